@@ -1,0 +1,6 @@
+// Replacement for PRDownloader (com.mindorks.android:prdownloader, not served here).
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
