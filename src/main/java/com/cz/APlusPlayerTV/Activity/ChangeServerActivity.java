@@ -258,6 +258,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     void showData() {
         int playListPosition = SharedPrefs.getInt(context, "playListPosition", 0);
         adapterPlayList = new AdapterPlayList(context, userDataArrayList, app_logo, (url, fileName, id) -> {
+            SharedPrefs.save(context, "playerListTypeName", fileName);
             String filenameWithExt = fileName;
             // Only a URL ending exactly in ".m3u" keeps that extension. Anything else, e.g.
             // "get.php?type=m3u", is saved as fileName + ".m3u8".

@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     private void get_General_PlayList() {
         String playlistTypeName = SharedPrefs.getString(MainActivity.this, "playerListTypeName", "");
-        Integer playlistId = SharedPrefs.getInt(MainActivity.this, "id", 0);
+        Integer playlistId = SharedPrefs.getInt(MainActivity.this, "playListId", 0);
         String playlist_url = SharedPrefs.getString(MainActivity.this, "url", "");
         String playlist_file_name = "";
         // Only a URL ending exactly in ".m3u" gets that extension. With type name "abc",
