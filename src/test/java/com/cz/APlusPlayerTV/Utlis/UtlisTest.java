@@ -32,10 +32,10 @@ public class UtlisTest {
 
     @Test
     public void localeHelperAppliesDefaultThenStoredCode() {
-        assertEquals("en", LocaleHelper.onAttach(context, "en").getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("en", LocaleHelper.getLanguage(context));
+        assertEquals("de", LocaleHelper.onAttach(context, "de").getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", LocaleHelper.getLanguage(context));
         LocaleHelper.setLocale(context, "fr");
         assertEquals("fr", LocaleHelper.getLanguage(context));
-        assertEquals("fr", LocaleHelper.onAttach(context, "en").getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", LocaleHelper.onAttach(context, "de").getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

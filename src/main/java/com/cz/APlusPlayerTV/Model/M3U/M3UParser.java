@@ -48,8 +48,8 @@ public class M3UParser {
                 // The title follows the first comma after the attributes.
                 int comma = line.indexOf(',', end);
                 title = comma < 0 ? "" : line.substring(comma + 1).trim();
-                if (title.isEmpty()) {
-                    title = attributes.getOrDefault("tvg-name", "");
+                if (title.isEmpty() && attributes.containsKey("tvg-name")) {
+                    title = attributes.get("tvg-name");
                 }
             } else if (!line.isEmpty() && !line.startsWith("#") && attributes != null) {
                 M3UItem item = new M3UItem();
