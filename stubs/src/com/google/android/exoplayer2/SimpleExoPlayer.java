@@ -24,7 +24,6 @@ public class SimpleExoPlayer {
     private final DefaultTrackSelector trackSelector;
     private MediaItem mediaItem;
     private boolean playWhenReady, prepared, released;
-    private Tracks tracks = Tracks.EMPTY;
     private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z-]+)=(\"[^\"]*\"|[^,]*)");
@@ -40,16 +39,11 @@ public class SimpleExoPlayer {
     public void setMediaItem(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
         prepared = false;
-        tracks = Tracks.EMPTY;
     }
 
     /** Listeners are called on the main thread. */
     public void addListener(Player.Listener listener) {
         listeners.add(listener);
-    }
-
-    public Tracks getCurrentTracks() {
-        return tracks;
     }
 
     public MediaItem getCurrentMediaItem() {
@@ -64,7 +58,7 @@ public class SimpleExoPlayer {
                 List<Tracks.Group> groups = readRenditions(item.uri);
                 handler.post(() -> {
                     if (item == mediaItem && !released) {
-                        tracks = new Tracks(groups);
+                        Tracks tracks = new Tracks(groups);
                         for (Player.Listener listener : listeners) {
                             listener.onTracksChanged(tracks);
                         }

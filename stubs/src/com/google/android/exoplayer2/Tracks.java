@@ -2,11 +2,9 @@
 // with HLS renditions, each group holds one track.
 package com.google.android.exoplayer2;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class Tracks {
-    public static final Tracks EMPTY = new Tracks(Collections.emptyList());
     private final List<Group> groups;
 
     Tracks(List<Group> groups) {

@@ -32,7 +32,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
     ActivityVideoPlayBinding binding;
     SimpleExoPlayer simpleExoPlayer;
     DefaultTrackSelector trackSelector;
-    /** Names and languages of the audio ([0]) and subtitle ([1]) tracks, and the chosen ones (-1 none). */
+    /** Names and languages of the audio ([0]) and subtitle ([1]) tracks; the chosen ones (-1 none). */
     @SuppressWarnings("unchecked")
     final ArrayList<String>[] trackNames = new ArrayList[]{new ArrayList<>(), new ArrayList<>()};
     @SuppressWarnings("unchecked")

@@ -41,7 +41,7 @@ public class AdapterEpisode extends RecyclerView.Adapter<AdapterEpisode.ViewHold
             Intent intent = new Intent(context, VideoPlayActivity.class);
             intent.putExtra("direct_source", episode.direct_source);
             intent.putExtra("stream_id", episode.id);
-            intent.putExtra("extension", "." + episode.container_extension);
+            intent.putExtra("extension", episode.container_extension == null ? "" : "." + episode.container_extension);
             intent.putExtra("videoType", "series");
             // The context is the application's.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

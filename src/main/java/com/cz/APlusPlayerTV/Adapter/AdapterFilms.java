@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of film cards with name search, as AdapterSeries: dataSet is the caller's list and is
- * filtered in place against the FullList snapshot. A card opens FilmDetailActivity.
+ * Grid of film cards with name search, as AdapterSeries, but on copies of the caller's list, so a
+ * search leaves the shared lists whole. A card opens FilmDetailActivity.
  */
 public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> {
     ArrayList<MDMovies> dataSet;
@@ -32,7 +32,7 @@ public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> 
 
     public AdapterFilms(Context context, ArrayList<MDMovies> arrayList, String app_logo, boolean isGeneralTypeCall) {
         this.context = context;
-        this.dataSet = arrayList;
+        this.dataSet = new ArrayList<>(arrayList);
         FullList = new ArrayList<>(arrayList);
         this.app_logo = app_logo;
         this.isGeneralTypeCall = isGeneralTypeCall;

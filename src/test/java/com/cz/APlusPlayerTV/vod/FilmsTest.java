@@ -1,0 +1,145 @@
+package com.cz.APlusPlayerTV.vod;
+
+import static com.cz.APlusPlayerTV.vod.Vod.count;
+import static com.cz.APlusPlayerTV.vod.Vod.next;
+import static com.cz.APlusPlayerTV.vod.Vod.open;
+import static com.cz.APlusPlayerTV.vod.Vod.row;
+import static com.cz.APlusPlayerTV.vod.Vod.text;
+import static com.cz.APlusPlayerTV.vod.Vod.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.APlusPlayerTV.Activity.FilmDetailActivity;
+import com.cz.APlusPlayerTV.Activity.FilmsActivity;
+import com.cz.APlusPlayerTV.Activity.SeriesActivity;
+import com.cz.APlusPlayerTV.Activity.SeriesDetailsActivity;
+import com.cz.APlusPlayerTV.Activity.VideoPlayActivity;
+import com.cz.APlusPlayerTV.Model.M3U.CombineModel_Movies;
+import com.cz.APlusPlayerTV.Model.M3U.M3UItem;
+import com.cz.APlusPlayerTV.Model.MDFilmCategory;
+import com.cz.APlusPlayerTV.Model.MDMovies;
+import com.cz.APlusPlayerTV.Model.MDSeries;
+import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.RoomDatabse.MainDao;
+import com.cz.APlusPlayerTV.RoomDatabse.RoomDB;
+import com.cz.APlusPlayerTV.Utlis.Constant;
+import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
+import com.cz.APlusPlayerTV.Utlis.TinyDB;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FilmsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Vod.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Vod.server.stop();
+    }
+
+    @Test
+    public void filmsLoadByCategoryAllAndSearchWithoutHiddenCategories() throws Exception {
+        new TinyDB(Vod.prefs("xc")).putListString("filmsList", new ArrayList<>(List.of("action")));
+        FilmsActivity films = open(FilmsActivity.class, new Intent());
+        RecyclerView categories = films.findViewById(R.id.rvFilmsCategory), grid = films.findViewById(R.id.rvFilms);
+        waitFor(() -> count(grid) == 3);
+        assertEquals(1, count(categories));
+        row(categories, 0).performClick(); // Drama
+        waitFor(() -> count(grid) == 2);
+        films.findViewById(R.id.txtAll).performClick();
+        waitFor(() -> count(grid) == 3);
+        ((EditText) films.findViewById(R.id.edtSearch)).setText("QUIET");
+        waitFor(() -> count(grid) == 1);
+    }
+
+    @Test
+    public void filmDetailShowsInfoAndFavouriteToggles() throws Exception {
+        MainDao dao = RoomDB.getInstance(Vod.prefs("xc")).mainDao();
+        FilmsActivity films = open(FilmsActivity.class, new Intent());
+        RecyclerView grid = films.findViewById(R.id.rvFilms);
+        waitFor(() -> count(grid) == 3);
+        row(grid, 0).performClick();
+        FilmDetailActivity detail = open(FilmDetailActivity.class, next());
+        waitFor(() -> !text(detail, R.id.txtCast).isEmpty());
+        String shown = "";
+        for (int id : new int[]{R.id.txtName, R.id.txtCast, R.id.txtDirector, R.id.txtDuration, R.id.txtReleaseDate, R.id.txtPlot, R.id.txtRating, R.id.txtAge}) {
+            shown += text(detail, id) + "|";
+        }
+        assertEquals("Fast Road|Ann Lee, Bo Park|Cy Moss|01:40:00|2020-05-01|A courier races across the city.|7.5|PG-13|", shown);
+
+        detail.findViewById(R.id.txtFavourite).performClick();
+        assertEquals(201, dao.getList(1).get(0).stream_id);
+        films.findViewById(R.id.lyFavourite).performClick();
+        assertEquals(1, count(grid));
+        detail.findViewById(R.id.txtFavourite).performClick();
+        assertTrue(dao.getList(1).isEmpty());
+    }
+
+    @Test
+    public void generalPlaylistFilmsComeFromTheParsedListsAndPlayTheirUrl() throws Exception {
+        Vod.prefs("general");
+        for (M3UItem item : Vod.m3u()) {
+            if (item.getStreamType().equals("movie")) {
+                MDMovies movie = new MDMovies(item.getItemName(), "movie", item.getItemIcon(), item.getItemUrl(), 10 + Constant.movies_listCatChannel.size());
+                Constant.movies_listCatChannel.add(new CombineModel_Movies(new MDFilmCategory(item.getCategory(), "movie"), new ArrayList<>(List.of(movie))));
+            }
+        }
+        FilmsActivity films = open(FilmsActivity.class, new Intent());
+        RecyclerView grid = films.findViewById(R.id.rvFilms);
+        assertEquals(2, count(grid));
+        row(grid, 1).performClick();
+        FilmDetailActivity detail = open(FilmDetailActivity.class, next());
+        assertEquals(View.GONE, detail.findViewById(R.id.layPlayListType).getVisibility());
+        detail.findViewById(R.id.txtPlay).performClick();
+        VideoPlayActivity player = open(VideoPlayActivity.class, next());
+        assertEquals(Vod.server.baseUrl() + "movie/demo/demo123/203.m3u8",
+                ((PlayerView) player.findViewById(R.id.playerView)).getPlayer().getCurrentMediaItem().uri);
+    }
+
+    @Test
+    public void backClosesTheLoaderFirstThenTheScreen() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Application app = Vod.prefs("xc");
+            SharedPrefs.save(app, "url", "http://127.0.0.1:" + silent.getLocalPort() + "/player_api.php?username=demo&password=demo123");
+            MDSeries series = new MDSeries();
+            series.name = "Show";
+            Intent film = new Intent().putExtra("data", new MDMovies()), show = new Intent().putExtra("data", series);
+            for (AppCompatActivity screen : new AppCompatActivity[]{open(FilmsActivity.class, new Intent()), open(FilmDetailActivity.class, film),
+                    open(SeriesActivity.class, new Intent()), open(SeriesDetailsActivity.class, show)}) {
+                assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("showLoadingDialog"));
+                screen.onBackPressed();
+                screen.getSupportFragmentManager().executePendingTransactions();
+                assertNull(screen.getSupportFragmentManager().findFragmentByTag("showLoadingDialog"));
+                assertFalse(screen.isFinishing());
+                screen.onBackPressed();
+                assertTrue(screen.isFinishing());
+            }
+        }
+    }
+}

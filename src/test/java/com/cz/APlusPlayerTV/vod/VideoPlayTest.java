@@ -1,0 +1,97 @@
+package com.cz.APlusPlayerTV.vod;
+
+import static com.cz.APlusPlayerTV.vod.Vod.next;
+import static com.cz.APlusPlayerTV.vod.Vod.open;
+import static com.cz.APlusPlayerTV.vod.Vod.row;
+import static com.cz.APlusPlayerTV.vod.Vod.text;
+import static com.cz.APlusPlayerTV.vod.Vod.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.APlusPlayerTV.Activity.FilmDetailActivity;
+import com.cz.APlusPlayerTV.Activity.VideoPlayActivity;
+import com.cz.APlusPlayerTV.Model.MDMovies;
+import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.Utlis.Constant;
+import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VideoPlayTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Vod.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Vod.server.stop();
+    }
+
+    static SimpleExoPlayer player(VideoPlayActivity activity) {
+        return ((PlayerView) activity.findViewById(R.id.playerView)).getPlayer();
+    }
+
+    /** Clicks a track row and returns whether the row shows as checked afterwards. */
+    static boolean choose(RecyclerView tracks, int position, String name) {
+        assertEquals(name, ((TextView) row(tracks, position).findViewById(R.id.tv_text)).getText().toString());
+        row(tracks, position).performClick();
+        return ((RadioButton) row(tracks, position).findViewById(R.id.item_option)).isChecked();
+    }
+
+    @Test
+    public void playStartsTheStreamAndOffersItsHlsTracks() throws Exception {
+        Vod.prefs("xc");
+        FilmDetailActivity detail = open(FilmDetailActivity.class, new Intent().putExtra("data", new MDMovies("Many Voices", "movie", "", "", 203)));
+        waitFor(() -> !text(detail, R.id.txtCast).isEmpty());
+        detail.findViewById(R.id.txtPlay).performClick();
+        VideoPlayActivity play = open(VideoPlayActivity.class, next());
+        SimpleExoPlayer player = player(play);
+        assertEquals(Vod.server.baseUrl() + "movie/demo/demo123/203.m3u8", player.getCurrentMediaItem().uri);
+
+        RecyclerView tracks = play.findViewById(R.id.rvTracks);
+        waitFor(() -> play.findViewById(R.id.btnAudio).getVisibility() == View.VISIBLE);
+        play.findViewById(R.id.btnAudio).performClick();
+        assertTrue(choose(tracks, 1, "German"));
+        play.findViewById(R.id.btnSubtitle).performClick();
+        assertTrue(choose(tracks, 1, "Spanish"));
+        DefaultTrackSelector.Parameters parameters = player.getTrackSelector().getParameters();
+        assertEquals("de es", parameters.preferredAudioLanguage + " " + parameters.preferredTextLanguage);
+
+        play.onBackPressed();
+        assertTrue(player.isReleased() && play.isFinishing());
+    }
+
+    @Test
+    public void directSourceAndSellerLoginGiveTheirOwnUrls() {
+        Application app = Vod.prefs("xc");
+        Intent direct = new Intent().putExtra("direct_source", "http://h/a.mp4").putExtra("stream_id", 5).putExtra("videoType", "movie");
+        assertEquals("http://h/a.mp4", player(open(VideoPlayActivity.class, direct)).getCurrentMediaItem().uri);
+
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, true);
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_USER_ID, "s");
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_PASSOWRD, "p");
+        SharedPrefs.save(app, "url", "http://seller");
+        Intent episode = new Intent().putExtra("direct_source", "").putExtra("stream_id", "7").putExtra("extension", ".mkv").putExtra("videoType", "series");
+        assertEquals("http://seller/series/s/p/7.mkv", player(open(VideoPlayActivity.class, episode)).getCurrentMediaItem().uri);
+    }
+}
