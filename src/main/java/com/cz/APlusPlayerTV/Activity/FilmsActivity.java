@@ -410,6 +410,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             public void onClick(int position, MDFilmCategory model) {
 
                 if(isGeneralTypeCall){
+                    // position counts shown rows only; hidden categories are skipped there.
+                    for (int i = 0; i < Constant.movies_listCatChannel.size(); i++) if (Constant.movies_listCatChannel.get(i).getMdFilmCategory() == model) position = i;
                     // Guards the index. An out-of-range position shows a toast instead of changing
                     // the grid.
                     if(Constant.movies_listCatChannel != null && Constant.movies_listCatChannel.size() != 0 && Constant.movies_listCatChannel.size() > position) {

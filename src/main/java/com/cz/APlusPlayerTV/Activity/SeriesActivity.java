@@ -397,6 +397,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             @Override
             public void onClick(int position, MDFilmCategory mdFilmCategory) {
                 if (isGeneralTypeCall) {
+                    // position counts shown rows only; hidden categories are skipped there.
+                    for (int i = 0; i < Constant.series_listCatChannel.size(); i++) if (Constant.series_listCatChannel.get(i).getMdFilmCategory() == mdFilmCategory) position = i;
                     // position indexes Constant.series_listCatChannel. An out-of-range position
                     // shows a toast instead.
                     if (Constant.series_listCatChannel != null && Constant.series_listCatChannel.size() != 0 && Constant.series_listCatChannel.size() > position) {

@@ -103,7 +103,7 @@ public class FilmsTest {
 
     @Test
     public void generalPlaylistFilmsComeFromTheParsedListsAndPlayTheirUrl() throws Exception {
-        Vod.prefs("general");
+        new TinyDB(Vod.prefs("general")).putListString("filmsList", new ArrayList<>(List.of("Action")));
         for (M3UItem item : Vod.m3u()) {
             if (item.getStreamType().equals("movie")) {
                 MDMovies movie = new MDMovies(item.getItemName(), "movie", item.getItemIcon(), item.getItemUrl(), 10 + Constant.movies_listCatChannel.size());
@@ -112,8 +112,9 @@ public class FilmsTest {
         }
         FilmsActivity films = open(FilmsActivity.class, new Intent());
         RecyclerView grid = films.findViewById(R.id.rvFilms);
-        assertEquals(2, count(grid));
-        row(grid, 1).performClick();
+        assertEquals(1, count(grid));
+        row(films.findViewById(R.id.rvFilmsCategory), 0).performClick(); // Drama
+        row(grid, 0).performClick();
         FilmDetailActivity detail = open(FilmDetailActivity.class, next());
         assertEquals(View.GONE, detail.findViewById(R.id.layPlayListType).getVisibility());
         detail.findViewById(R.id.txtPlay).performClick();
