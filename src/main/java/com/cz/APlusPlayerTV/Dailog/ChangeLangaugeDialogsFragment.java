@@ -256,7 +256,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 // setLocale runs before onClickYes, so whatever the host does on the callback
                 // happens after the new code has been handed to LocaleHelper. The onClickNo branch
                 // leaves the locale untouched.
-                if (LocaleHelper.getLanguage(getActivity()) != "en") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("en")) {
                     LocaleHelper.setLocale(getActivity(), "en");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -298,7 +298,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The star has already moved before this branch runs, whichever callback follows.
-                if (LocaleHelper.getLanguage(getActivity()) != "ar") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ar")) {
                     LocaleHelper.setLocale(getActivity(), "ar");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -341,7 +341,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtEsperanto.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                if (LocaleHelper.getLanguage(getActivity()) != "tr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("tr")) {
                     LocaleHelper.setLocale(getActivity(), "tr");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -383,7 +383,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored only on the onClickYes path. onClickNo reports the click
                 // without changing anything.
-                if (LocaleHelper.getLanguage(getActivity()) != "fr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("fr")) {
                     LocaleHelper.setLocale(getActivity(), "fr");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -425,7 +425,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // setLocale precedes the callback, so the host reacts after the change is stored.
-                if (LocaleHelper.getLanguage(getActivity()) != "de") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("de")) {
                     LocaleHelper.setLocale(getActivity(), "de");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -467,7 +467,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Either callback ends the click. Nothing else in this fragment runs after it.
-                if (LocaleHelper.getLanguage(getActivity()) != "es") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("es")) {
                     LocaleHelper.setLocale(getActivity(), "es");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -510,7 +510,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The stored code and the star are updated independently. The star changes before
                 // this check, whichever branch runs.
-                if (LocaleHelper.getLanguage(getActivity()) != "th") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("th")) {
                     LocaleHelper.setLocale(getActivity(), "th");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -551,7 +551,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The same order holds here: the locale is stored first, then the host is told.
-                if (LocaleHelper.getLanguage(getActivity()) != "it") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("it")) {
                     LocaleHelper.setLocale(getActivity(), "it");
 
                     dialogClickInteface.onClickYes("");
@@ -594,7 +594,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Like every handler, this one passes an empty string to onClickYes.
-                if (LocaleHelper.getLanguage(getActivity()) != "pl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("pl")) {
                     LocaleHelper.setLocale(getActivity(), "pl");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -635,7 +635,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Only the two-letter "zh" is used, with no region or script part.
-                if (LocaleHelper.getLanguage(getActivity()) != "zh") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("zh")) {
                     LocaleHelper.setLocale(getActivity(), "zh");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -677,7 +677,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored before the host is told, as in the other handlers.
-                if (LocaleHelper.getLanguage(getActivity()) != "hi") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("hi")) {
                     LocaleHelper.setLocale(getActivity(), "hi");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -718,7 +718,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Greek uses "el", and the initial pass checks the same string.
-                if (LocaleHelper.getLanguage(getActivity()) != "el") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("el")) {
                     LocaleHelper.setLocale(getActivity(), "el");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -760,7 +760,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 // Only the two-letter "pt" is used, with no region part.
-                if (LocaleHelper.getLanguage(getActivity()) != "pt") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("pt")) {
                     LocaleHelper.setLocale(getActivity(), "pt");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -803,7 +803,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Slovak is "sk"; Slovenian in the next handler is "sl". Swapping them would star
                 // one row and store the other language.
-                if (LocaleHelper.getLanguage(getActivity()) != "sk") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sk")) {
                     LocaleHelper.setLocale(getActivity(), "sk");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -844,7 +844,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored first, then onClickYes runs.
-                if (LocaleHelper.getLanguage(getActivity()) != "sl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sl")) {
                     LocaleHelper.setLocale(getActivity(), "sl");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -885,7 +885,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored before the host callback, as in the other handlers.
-                if (LocaleHelper.getLanguage(getActivity()) != "bg") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("bg")) {
                     LocaleHelper.setLocale(getActivity(), "bg");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -926,7 +926,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Only the bare language code "sr" is used, with no script part.
-                if (LocaleHelper.getLanguage(getActivity()) != "sr") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sr")) {
                     LocaleHelper.setLocale(getActivity(), "sr");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -967,7 +967,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // Albanian is "sq", the same string the initial pass checks.
-                if (LocaleHelper.getLanguage(getActivity()) != "sq") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("sq")) {
                     LocaleHelper.setLocale(getActivity(), "sq");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1010,7 +1010,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 // Ukrainian is "uk", the same string the initial pass checks for txtUkraine.
-                if (LocaleHelper.getLanguage(getActivity()) != "uk") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("uk")) {
                     LocaleHelper.setLocale(getActivity(), "uk");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1052,7 +1052,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                 // The locale is stored first, then the host is told.
-                if (LocaleHelper.getLanguage(getActivity()) != "is") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("is")) {
                     LocaleHelper.setLocale(getActivity(), "is");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1093,7 +1093,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored before the host is told, as in the other handlers.
-                if (LocaleHelper.getLanguage(getActivity()) != "da") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("da")) {
                     LocaleHelper.setLocale(getActivity(), "da");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1139,7 +1139,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 // Indonesian uses "in", the code java.util.Locale on Android reports as the
                 // language for Indonesian. The initial pass checks the same "in", so the two must
                 // change together.
-                if (LocaleHelper.getLanguage(getActivity()) != "in") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("in")) {
                     LocaleHelper.setLocale(getActivity(), "in");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1181,7 +1181,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored first, then onClickYes runs.
-                if (LocaleHelper.getLanguage(getActivity()) != "nl") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("nl")) {
                     LocaleHelper.setLocale(getActivity(), "nl");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1223,7 +1223,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored before the host callback, as in the other handlers.
-                if (LocaleHelper.getLanguage(getActivity()) != "vi") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("vi")) {
                     LocaleHelper.setLocale(getActivity(), "vi");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1265,7 +1265,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored first, then the host is told.
-                if (LocaleHelper.getLanguage(getActivity()) != "ru") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ru")) {
                     LocaleHelper.setLocale(getActivity(), "ru");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1308,7 +1308,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // "la" goes to LocaleHelper like any other code. How it is applied is up to that
                 // helper.
-                if (LocaleHelper.getLanguage(getActivity()) != "la") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("la")) {
                     LocaleHelper.setLocale(getActivity(), "la");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1350,7 +1350,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtCebuano.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored first, then onClickYes runs.
-                if (LocaleHelper.getLanguage(getActivity()) != "eo") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("eo")) {
                     LocaleHelper.setLocale(getActivity(), "eo");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1393,7 +1393,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtMalay.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // "ceb" has three letters. The initial pass compares it the same way as the
                 // two-letter codes.
-                if (LocaleHelper.getLanguage(getActivity()) != "ceb") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ceb")) {
                     LocaleHelper.setLocale(getActivity(), "ceb");
                     dialogClickInteface.onClickYes("");
                 } else {
@@ -1436,7 +1436,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtGerman.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtEnglish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 // The locale is stored first, then the host is told.
-                if (LocaleHelper.getLanguage(getActivity()) != "ms") {
+                if (!LocaleHelper.getLanguage(getActivity()).equals("ms")) {
                     LocaleHelper.setLocale(getActivity(), "ms");
                     dialogClickInteface.onClickYes("");
                 } else {
