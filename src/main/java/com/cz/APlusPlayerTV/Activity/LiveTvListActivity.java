@@ -363,10 +363,10 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             public void onClick(View v) {
                 // -1 means no channel has been chosen since the screen opened. The channel is
                 // looked up among stored favourites by stream_id. It is deleted if found and
-                // inserted if not. isFavourite ends opposite to the state just applied, and the
-                // next click recomputes it.
+                // inserted if not. isFavourite is recomputed on every click.
                 if (selectedPosition != -1) {
                     liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
+                    isFavourite = false;
 
                     for(MDLIveTv mdlIveTv:liveTvList){
                         if(Constant.liveArrayList.get(selectedPosition).stream_id==mdlIveTv.stream_id){
@@ -587,6 +587,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                 }else{
                                     binding.lyLiveList.setVisibility(View.VISIBLE);
                                     isFilterApplied = false;
+                                    // pos counts shown rows only; hidden categories are skipped there.
+                                    for (int i = 0; i < Constant.live_listCatChannel.size(); i++) if (Constant.live_listCatChannel.get(i).getMdLiveCategory() == modelClass) pos = i;
                                     showLiveList((ArrayList<MDLIveTv>) Constant.live_listCatChannel.get(pos).getMdlIveTv(),true);
                                 }
 
