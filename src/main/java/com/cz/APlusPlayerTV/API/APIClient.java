@@ -1,5 +1,8 @@
 package com.cz.APlusPlayerTV.API;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -20,6 +23,8 @@ public class APIClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks on the main thread, as Retrofit does by itself only when it sees Dalvik.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -1,0 +1,141 @@
+package com.cz.APlusPlayerTV.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.Utlis.Constant;
+import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: the playlist screen against the stub server, which always refuses activation. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistScreenTest extends StubScreens {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private static final String EXPIRES = "Account Status|Your Account will expire in 0 days.";
+
+    /** The screen after the refusal, which it answers with its dialogs. */
+    private ChangeServerActivity open() {
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, server.baseUrl());
+        ChangeServerActivity screen = Robolectric.buildActivity(ChangeServerActivity.class).setup().get();
+        waitFor(() -> dialog(screen).equals(EXPIRES));
+        return screen;
+    }
+
+    /** Behind the refusal: the screen's own list call, as if activation had passed. */
+    private ChangeServerActivity withPlaylists() {
+        ChangeServerActivity screen = open();
+        screen.getUserList(false);
+        waitFor(() -> screen.adapterPlayList != null && screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
+        return screen;
+    }
+
+    private void pick(ChangeServerActivity screen, int position) {
+        RecyclerView list = screen.activitySetupPlayerBinding.rvPlayList;
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layItem).performClick();
+    }
+
+    @Test
+    public void showsDeviceIdCopiesItAndOpensPortal() {
+        ChangeServerActivity screen = open();
+        assertEquals("test-tv", screen.activitySetupPlayerBinding.txtMacAddress.getText().toString());
+        screen.activitySetupPlayerBinding.txtMacAddress.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("test-tv", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied to Clip board", ShadowToast.getTextOfLatestToast());
+        screen.activitySetupPlayerBinding.cvOpenPlayList.performClick();
+        Intent portal = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, portal.getAction());
+        assertEquals("https://playlist-portal.example", portal.getDataString());
+    }
+
+    @Test
+    public void refusalShowsItsDialogsAndNoList() {
+        ChangeServerActivity screen = open();
+        assertEquals("In-Active", screen.respUser.status);
+        assertEquals(null, screen.adapterPlayList);
+        screen.onClickYes("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("none", dialog(screen));
+    }
+
+    @Test
+    public void playlistsFillTheGridAndSearchFilters() {
+        ChangeServerActivity screen = withPlaylists();
+        assertEquals("Account Expired / In-Active", dialog(screen).split("\\|")[0]);
+        assertEquals("Demo TV", screen.userDataArrayList.get(0).playlistName);
+        assertEquals("Free M3U", screen.userDataArrayList.get(2).playlistName);
+        screen.activitySetupPlayerBinding.edtSearch.setText("free");
+        waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
+        assertEquals("Free M3U", screen.userDataArrayList.get(0).playlistName);
+        screen.activitySetupPlayerBinding.edtSearch.setText("");
+        waitFor(() -> screen.adapterPlayList.getItemCount() == 3);
+    }
+
+    @Test
+    public void pickingXcPlaylistSavesItsPanelAndCloses() {
+        ChangeServerActivity screen = withPlaylists();
+        pick(screen, 1);
+        String base = server.baseUrl();
+        assertEquals(base + "player_api.php?username=old&password=old123", SharedPrefs.getString(app, "url"));
+        assertEquals(base, SharedPrefs.getString(app, "base"));
+        assertEquals("old", SharedPrefs.getString(app, "username"));
+        assertEquals("old123", SharedPrefs.getString(app, "password"));
+        assertEquals("xc", SharedPrefs.getString(app, "playerListType"));
+        assertEquals(1, SharedPrefs.getInt(app, "playListPosition"));
+        assertEquals(2, SharedPrefs.getInt(app, "playListId"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pickingGeneralPlaylistDownloadsAndParsesIt() {
+        ChangeServerActivity screen = withPlaylists();
+        pick(screen, 2);
+        waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
+        assertEquals(2, Constant.live_listCatChannel.size());
+        assertEquals(2, Constant.movies_listCatChannel.size());
+        assertEquals("Comedy", Constant.series_listCatChannel.get(0).getMdFilmCategory().getCategory_name());
+        assertEquals("general", SharedPrefs.getString(app, "playerListType"));
+        assertEquals(server.baseUrl() + "general.m3u", SharedPrefs.getString(app, "url"));
+    }
+
+    @Test
+    public void playlistAnswered404ClosesOverlayAndKeepsLists() {
+        ChangeServerActivity screen = withPlaylists();
+        screen.userDataArrayList.get(2).playlistUrl = server.baseUrl() + "missing.m3u";
+        pick(screen, 2);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("LoadingFragment", dialog(screen));
+        waitFor(() -> dialog(screen).equals("none"));
+        assertTrue(Constant.live_listCatChannel.isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void backClosesDialogThenScreen() {
+        ChangeServerActivity screen = open();
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("none", dialog(screen));
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+}
