@@ -3,6 +3,7 @@ package com.cz.APlusPlayerTV.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.databinding.ActivityMainBinding;
 
 import org.junit.Test;

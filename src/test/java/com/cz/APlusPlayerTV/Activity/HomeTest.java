@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import com.cz.APlusPlayerTV.API.APIClient;
 import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 
@@ -39,7 +39,7 @@ public class HomeTest extends StubScreens {
     /** The home screen as the start leaves it. */
     static MainActivity startApp() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, splash()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home;
     }
 
@@ -101,7 +101,7 @@ public class HomeTest extends StubScreens {
         for (View button : new View[]{home.binding.btnLiveTv, home.binding.btnFilms, home.binding.btnSeries, home.binding.btnPlaylist}) {
             home.onBackPressed();
             button.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(refused, dialog(home));
         }
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -152,7 +152,7 @@ public class HomeTest extends StubScreens {
             } else {
                 home.findViewById(close).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals("none", dialog(home));
             assertTrue(home.binding.btnLiveTv.isFocusable() && !home.isFinishing());
         }

@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 
@@ -71,7 +71,7 @@ public class PlaylistScreenTest extends StubScreens {
         assertEquals("In-Active", screen.respUser.status);
         assertEquals(null, screen.adapterPlayList);
         screen.onClickYes("");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("none", dialog(screen));
     }
 
@@ -132,7 +132,7 @@ public class PlaylistScreenTest extends StubScreens {
     public void backClosesDialogThenScreen() {
         ChangeServerActivity screen = open();
         screen.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("none", dialog(screen));
         assertFalse(screen.isFinishing());
         screen.onBackPressed();

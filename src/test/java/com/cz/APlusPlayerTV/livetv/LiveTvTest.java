@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +24,7 @@ import com.cz.APlusPlayerTV.Model.MDLIveTv;
 import com.cz.APlusPlayerTV.Model.MDLiveCategory;
 import com.cz.APlusPlayerTV.R;
 import com.cz.APlusPlayerTV.RoomDatabse.RoomDB;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 import com.cz.APlusPlayerTV.Utlis.TinyDB;
@@ -33,76 +32,39 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.potyvideo.library.AndExoPlayerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LiveTvTest {
-    private static StubServer server;
+public class LiveTvTest extends StubScreens {
     private Context ctx;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/data"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** The prefs the playlist screen leaves for the XC account demo/demo123, playlist 7. */
     @Before
     public void prefs() {
-        ctx = RuntimeEnvironment.getApplication();
-        Constant.clearConstantData();
-        SharedPrefs.save(ctx, Constant.STR_DynamicBaseUrl, server.baseUrl());
-        SharedPrefs.save(ctx, "url", server.baseUrl() + "player_api.php?username=demo&password=demo123");
-        SharedPrefs.save(ctx, "base", server.baseUrl());
-        SharedPrefs.save(ctx, "username", "demo");
-        SharedPrefs.save(ctx, "password", "demo123");
-        SharedPrefs.save(ctx, "playerListType", "xc");
-        SharedPrefs.save(ctx, "playListId", 7);
-        SharedPrefs.save(ctx, "playListPosition", 0);
+        ctx = prefs("xc", 7);
         for (MDLIveTv f : RoomDB.getInstance(ctx).mainDao().getLive(7)) {
             RoomDB.getInstance(ctx).mainDao().deleteLive(f.stream_id);
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private LiveTvListActivity open(String... hidden) throws InterruptedException {
+    private LiveTvListActivity open(String... hidden) {
         new TinyDB(ctx).putListString("liveList", new ArrayList<>(Arrays.asList(hidden)));
         LiveTvListActivity a = Robolectric.buildActivity(LiveTvListActivity.class).setup().get();
-        await(() -> count(a, R.id.rvLiveTVList) > 0);
+        waitFor(() -> count(a, R.id.rvLiveTVList) > 0);
         return a;
     }
 
     private static int count(Activity a, int list) {
-        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(list)).getAdapter();
-        return ad == null ? -1 : ad.getItemCount();
+        return count(a.<RecyclerView>findViewById(list));
     }
 
     private static String row(Activity a, int list, int pos) {
@@ -110,8 +72,8 @@ public class LiveTvTest {
     }
 
     private static View row(Activity a, int list, int pos, boolean click) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View v = ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView;
+        idle();
+        View v = row(a.<RecyclerView>findViewById(list), pos);
         if (click) {
             v.performClick();
         }
@@ -126,10 +88,6 @@ public class LiveTvTest {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Job 1: categories, the first category's channels, a category click, All. */
     @Test
     public void xcCategoriesChannelsAndAll() throws Exception {
@@ -139,11 +97,11 @@ public class LiveTvTest {
         assertEquals("News 1", row(a, R.id.rvLiveTVList, 0));
 
         row(a, R.id.rvLiveCategory, 1, true);
-        await(() -> count(a, R.id.rvLiveTVList) == 1);
+        waitFor(() -> count(a, R.id.rvLiveTVList) == 1);
         assertEquals("Sport 1", row(a, R.id.rvLiveTVList, 0));
 
         a.findViewById(R.id.txtAll).performClick();
-        await(() -> count(a, R.id.rvLiveTVList) == 3);
+        waitFor(() -> count(a, R.id.rvLiveTVList) == 3);
     }
 
     /** Hidden categories are matched ignoring case, on the first load and on the cached lists. */
@@ -166,7 +124,7 @@ public class LiveTvTest {
     public void emptyAnswerShowsNoResponse() throws Exception {
         SharedPrefs.save(ctx, "url", server.baseUrl() + "player_api.php?username=demo&password=wrong");
         LiveTvListActivity a = Robolectric.buildActivity(LiveTvListActivity.class).setup().get();
-        await(() -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.frameContainer)).getChildCount());
     }
 
@@ -179,7 +137,7 @@ public class LiveTvTest {
         assertTrue(player(a).isPlaying());
         assertEquals("News 1", text(a, R.id.txtChannelName));
         assertEquals("live", text(a, R.id.txtStreamType));
-        await(() -> text(a, R.id.txtEpg).matches(
+        waitFor(() -> text(a, R.id.txtEpg).matches(
                 "(\\d{1,2}:\\d\\d - \\d{1,2}:\\d\\d (Night News|Morning News|Midday Report|Evening News)\n\n)+"));
 
         row(a, R.id.rvLiveTVList, 0, true);
@@ -222,7 +180,7 @@ public class LiveTvTest {
     public void search() throws Exception {
         LiveTvListActivity a = open();
         a.findViewById(R.id.btnSearch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View dialogSearch = a.findViewById(R.id.frameContainer).findViewById(R.id.btnSearch);
         dialogSearch.performClick();
         assertFalse(a.isFinishing());
@@ -230,14 +188,14 @@ public class LiveTvTest {
 
         ((EditText) a.findViewById(R.id.edtSearch)).setText("2");
         dialogSearch.performClick();
-        await(() -> count(a, R.id.rvLiveTVList) == 1);
+        waitFor(() -> count(a, R.id.rvLiveTVList) == 1);
         assertEquals("News 2", row(a, R.id.rvLiveTVList, 0));
         assertNull(a.findViewById(R.id.edtSearch));
 
         a.findViewById(R.id.btnSearch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         a.findViewById(R.id.btnCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(a.findViewById(R.id.edtSearch));
     }
 
@@ -285,9 +243,9 @@ public class LiveTvTest {
         a.onBackPressed();
         assertTrue(shown(a, R.id.lyLiveList));
         a.findViewById(R.id.btnSearch).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         a.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(a.findViewById(R.id.edtSearch));
         assertFalse(a.isFinishing());
         a.onBackPressed();

@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,15 +30,14 @@ import com.cz.APlusPlayerTV.Model.MDLiveCategory;
 import com.cz.APlusPlayerTV.Model.MDPlaylistInfo;
 import com.cz.APlusPlayerTV.Model.response.CustomBaseUrlResponse;
 import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.LocaleHelper;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 import com.cz.APlusPlayerTV.Utlis.TinyDB;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,52 +46,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /** Settings (hide categories, language, theme) and the user account screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SettingsTest {
+public class SettingsTest extends StubScreens {
     /** The device the stub data ties to the account demo/demo123. */
     static final String DEVICE = "livingroom-tv";
-    static StubServer server;
     Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/data"));
-        System.setProperty(APIClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(APIClient.BASE_URL_PROPERTY);
-        server.stop();
-    }
 
     /** The splash's config for DEVICE, then the prefs the playlist screen leaves for an XC playlist. */
     @Before
     public void prefs() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        Constant.clearConstantData();
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> !SharedPrefs.getString(app, Constant.STR_DynamicBaseUrl_USER_ID).isEmpty());
         next(); // the splash opens the home
-        SharedPrefs.save(app, "url", server.baseUrl() + "player_api.php?username=demo&password=demo123");
-        SharedPrefs.save(app, "base", server.baseUrl());
-        SharedPrefs.save(app, "username", "demo");
-        SharedPrefs.save(app, "password", "demo123");
-        SharedPrefs.save(app, "playerListType", "xc");
-        SharedPrefs.save(app, "playListId", 1);
-        SharedPrefs.save(app, "playListPosition", 0);
+        prefs("xc", 1);
     }
 
     @Test
@@ -258,36 +232,7 @@ public class SettingsTest {
     }
 
     static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (network replies arrive there), up to 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The row at position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The activity started last. */
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return open(type, new Intent());
     }
 
     String clip() {

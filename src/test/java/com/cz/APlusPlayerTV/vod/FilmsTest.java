@@ -1,11 +1,5 @@
 package com.cz.APlusPlayerTV.vod;
 
-import static com.cz.APlusPlayerTV.vod.Vod.count;
-import static com.cz.APlusPlayerTV.vod.Vod.next;
-import static com.cz.APlusPlayerTV.vod.Vod.open;
-import static com.cz.APlusPlayerTV.vod.Vod.row;
-import static com.cz.APlusPlayerTV.vod.Vod.text;
-import static com.cz.APlusPlayerTV.vod.Vod.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,13 +27,12 @@ import com.cz.APlusPlayerTV.Model.MDSeries;
 import com.cz.APlusPlayerTV.R;
 import com.cz.APlusPlayerTV.RoomDatabse.MainDao;
 import com.cz.APlusPlayerTV.RoomDatabse.RoomDB;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 import com.cz.APlusPlayerTV.Utlis.TinyDB;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,21 +44,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class FilmsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Vod.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Vod.server.stop();
-    }
+public class FilmsTest extends StubScreens {
 
     @Test
     public void filmsLoadByCategoryAllAndSearchWithoutHiddenCategories() throws Exception {
-        new TinyDB(Vod.prefs("xc")).putListString("filmsList", new ArrayList<>(List.of("action")));
+        new TinyDB(prefs("xc", 1)).putListString("filmsList", new ArrayList<>(List.of("action")));
         FilmsActivity films = open(FilmsActivity.class, new Intent());
         RecyclerView categories = films.findViewById(R.id.rvFilmsCategory), grid = films.findViewById(R.id.rvFilms);
         waitFor(() -> count(grid) == 3);
@@ -80,7 +63,7 @@ public class FilmsTest {
 
     @Test
     public void filmDetailShowsInfoAndFavouriteToggles() throws Exception {
-        MainDao dao = RoomDB.getInstance(Vod.prefs("xc")).mainDao();
+        MainDao dao = RoomDB.getInstance(prefs("xc", 1)).mainDao();
         FilmsActivity films = open(FilmsActivity.class, new Intent());
         RecyclerView grid = films.findViewById(R.id.rvFilms);
         waitFor(() -> count(grid) == 3);
@@ -103,8 +86,8 @@ public class FilmsTest {
 
     @Test
     public void generalPlaylistFilmsComeFromTheParsedListsAndPlayTheirUrl() throws Exception {
-        new TinyDB(Vod.prefs("general")).putListString("filmsList", new ArrayList<>(List.of("Action")));
-        for (M3UItem item : Vod.m3u()) {
+        new TinyDB(prefs("general", 1)).putListString("filmsList", new ArrayList<>(List.of("Action")));
+        for (M3UItem item : m3u()) {
             if (item.getStreamType().equals("movie")) {
                 MDMovies movie = new MDMovies(item.getItemName(), "movie", item.getItemIcon(), item.getItemUrl(), 10 + Constant.movies_listCatChannel.size());
                 Constant.movies_listCatChannel.add(new CombineModel_Movies(new MDFilmCategory(item.getCategory(), "movie"), new ArrayList<>(List.of(movie))));
@@ -119,14 +102,14 @@ public class FilmsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.layPlayListType).getVisibility());
         detail.findViewById(R.id.txtPlay).performClick();
         VideoPlayActivity player = open(VideoPlayActivity.class, next());
-        assertEquals(Vod.server.baseUrl() + "movie/demo/demo123/203.m3u8",
+        assertEquals(server.baseUrl() + "movie/demo/demo123/203.m3u8",
                 ((PlayerView) player.findViewById(R.id.playerView)).getPlayer().getCurrentMediaItem().uri);
     }
 
     @Test
     public void backClosesTheLoaderFirstThenTheScreen() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {
-            Application app = Vod.prefs("xc");
+            Application app = prefs("xc", 1);
             SharedPrefs.save(app, "url", "http://127.0.0.1:" + silent.getLocalPort() + "/player_api.php?username=demo&password=demo123");
             MDSeries series = new MDSeries();
             series.name = "Show";

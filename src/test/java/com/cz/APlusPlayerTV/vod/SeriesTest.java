@@ -1,11 +1,5 @@
 package com.cz.APlusPlayerTV.vod;
 
-import static com.cz.APlusPlayerTV.vod.Vod.count;
-import static com.cz.APlusPlayerTV.vod.Vod.next;
-import static com.cz.APlusPlayerTV.vod.Vod.open;
-import static com.cz.APlusPlayerTV.vod.Vod.row;
-import static com.cz.APlusPlayerTV.vod.Vod.text;
-import static com.cz.APlusPlayerTV.vod.Vod.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,12 +20,11 @@ import com.cz.APlusPlayerTV.Model.MDSeries;
 import com.cz.APlusPlayerTV.R;
 import com.cz.APlusPlayerTV.RoomDatabse.MainDao;
 import com.cz.APlusPlayerTV.RoomDatabse.RoomDB;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.TinyDB;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +35,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SeriesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Vod.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Vod.server.stop();
-    }
+public class SeriesTest extends StubScreens {
 
     /** Opens the series screen and waits for its grid of n series. */
     static SeriesActivity seriesScreen(int n) throws Exception {
@@ -88,7 +71,7 @@ public class SeriesTest {
 
     @Test
     public void seriesLoadByCategoryAllAndSearchWithoutHiddenCategories() throws Exception {
-        new TinyDB(Vod.prefs("xc")).putListString("seriesHideList", new ArrayList<>(List.of("Crime")));
+        new TinyDB(prefs("xc", 1)).putListString("seriesHideList", new ArrayList<>(List.of("Crime")));
         SeriesActivity series = seriesScreen(2);
         RecyclerView categories = series.findViewById(R.id.rvFilmsCategory), grid = series.findViewById(R.id.rvSeries);
         assertEquals(1, count(categories));
@@ -102,7 +85,7 @@ public class SeriesTest {
 
     @Test
     public void seriesDetailShowsInfoSeasonsAndTheirEpisodes() throws Exception {
-        Vod.prefs("xc");
+        prefs("xc", 1);
         SeriesDetailsActivity detail = firstDetail(seriesScreen(2), 2);
         assertEquals("Flatmates and their cat. 8", text(detail, R.id.txtPlot) + " " + text(detail, R.id.txtRating));
         Spinner spinner = detail.findViewById(R.id.spSessions);
@@ -114,18 +97,18 @@ public class SeriesTest {
 
     @Test
     public void anEpisodePlaysItsStream() throws Exception {
-        Vod.prefs("xc");
+        prefs("xc", 1);
         MDSeries show = new MDSeries("Show", "series", "", "", 301, null, 0, null);
         show.rating = "8";
         SeriesDetailsActivity detail = open(SeriesDetailsActivity.class, new Intent().putExtra("data", show));
         waitFor(() -> ((Spinner) detail.findViewById(R.id.spSessions)).getCount() == 2);
         row(season(detail, 0), 1).performClick();
-        assertEquals(Vod.server.baseUrl() + "series/demo/demo123/3012.mp4", played());
+        assertEquals(server.baseUrl() + "series/demo/demo123/3012.mp4", played());
     }
 
     @Test
     public void favouriteSeriesToggleAndAreListed() throws Exception {
-        MainDao dao = RoomDB.getInstance(Vod.prefs("xc")).mainDao();
+        MainDao dao = RoomDB.getInstance(prefs("xc", 1)).mainDao();
         SeriesActivity series = seriesScreen(2);
         SeriesDetailsActivity detail = firstDetail(series, 2);
         detail.findViewById(R.id.txtFavourite).performClick();
@@ -138,8 +121,8 @@ public class SeriesTest {
 
     @Test
     public void generalPlaylistSeriesListTheirEpisodesInOrder() throws Exception {
-        Vod.prefs("general");
-        for (M3UItem item : Vod.m3u()) {
+        prefs("general", 1);
+        for (M3UItem item : m3u()) {
             if (item.getStreamType().equals("series")) {
                 MDSeries show = new MDSeries(item.getItemName(), "series", item.getItemIcon(), item.getItemUrl(), 1, item.getSeasonName(), item.getSeriesEpisodeCount(), item.getSeriesEpisodesList());
                 Constant.series_listCatChannel.add(new CombineModel_Series(new MDFilmCategory(item.getCategory(), "series"), new ArrayList<>(List.of(show))));
@@ -151,6 +134,6 @@ public class SeriesTest {
         RecyclerView episodes = detail.findViewById(R.id.rvEpisode);
         assertEquals("Episode 1 Episode 2", title(episodes, 0) + " " + title(episodes, 1));
         row(episodes, 1).performClick();
-        assertEquals(Vod.server.baseUrl() + "series/demo/demo123/3012.mp4", played());
+        assertEquals(server.baseUrl() + "series/demo/demo123/3012.mp4", played());
     }
 }

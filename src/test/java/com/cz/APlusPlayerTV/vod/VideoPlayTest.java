@@ -1,10 +1,5 @@
 package com.cz.APlusPlayerTV.vod;
 
-import static com.cz.APlusPlayerTV.vod.Vod.next;
-import static com.cz.APlusPlayerTV.vod.Vod.open;
-import static com.cz.APlusPlayerTV.vod.Vod.row;
-import static com.cz.APlusPlayerTV.vod.Vod.text;
-import static com.cz.APlusPlayerTV.vod.Vod.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,14 +15,13 @@ import com.cz.APlusPlayerTV.Activity.FilmDetailActivity;
 import com.cz.APlusPlayerTV.Activity.VideoPlayActivity;
 import com.cz.APlusPlayerTV.Model.MDMovies;
 import com.cz.APlusPlayerTV.R;
+import com.cz.APlusPlayerTV.StubScreens;
 import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +29,7 @@ import org.robolectric.annotation.LooperMode;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VideoPlayTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Vod.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        Vod.server.stop();
-    }
+public class VideoPlayTest extends StubScreens {
 
     static SimpleExoPlayer player(VideoPlayActivity activity) {
         return ((PlayerView) activity.findViewById(R.id.playerView)).getPlayer();
@@ -60,13 +44,13 @@ public class VideoPlayTest {
 
     @Test
     public void playStartsTheStreamAndOffersItsHlsTracks() throws Exception {
-        Vod.prefs("xc");
+        prefs("xc", 1);
         FilmDetailActivity detail = open(FilmDetailActivity.class, new Intent().putExtra("data", new MDMovies("Many Voices", "movie", "", "", 203)));
         waitFor(() -> !text(detail, R.id.txtCast).isEmpty());
         detail.findViewById(R.id.txtPlay).performClick();
         VideoPlayActivity play = open(VideoPlayActivity.class, next());
         SimpleExoPlayer player = player(play);
-        assertEquals(Vod.server.baseUrl() + "movie/demo/demo123/203.m3u8", player.getCurrentMediaItem().uri);
+        assertEquals(server.baseUrl() + "movie/demo/demo123/203.m3u8", player.getCurrentMediaItem().uri);
 
         RecyclerView tracks = play.findViewById(R.id.rvTracks);
         waitFor(() -> play.findViewById(R.id.btnAudio).getVisibility() == View.VISIBLE);
@@ -83,7 +67,7 @@ public class VideoPlayTest {
 
     @Test
     public void directSourceAndSellerLoginGiveTheirOwnUrls() {
-        Application app = Vod.prefs("xc");
+        Application app = prefs("xc", 1);
         Intent direct = new Intent().putExtra("direct_source", "http://h/a.mp4").putExtra("stream_id", 5).putExtra("videoType", "movie");
         assertEquals("http://h/a.mp4", player(open(VideoPlayActivity.class, direct)).getCurrentMediaItem().uri);
 
