@@ -30,7 +30,6 @@ import static stubserver.StubServer.s;
 
 final class Panel {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String HLS = "application/vnd.apple.mpegurl";
     private final StubServer server;
 
     Panel(StubServer server) {
@@ -65,7 +64,7 @@ final class Panel {
             case "get_live_streams": case "get_vod_streams": case "get_series": return streams(c, action, cat);
             case "get_vod_info": return vodInfo(find(c.getAsJsonArray("vod"), "stream_id", q.get("vod_id")));
             case "get_series_info": return seriesInfo(find(c.getAsJsonArray("series"), "series_id", q.get("series_id")));
-            case "get_short_epg": return epg(c, q.get("stream_id"), q.getOrDefault("limit", "4"));
+            case "get_short_epg": return epg(c, q.get("stream_id"));
             default: return list ? new JsonArray() : new JsonObject();
         }
     }
@@ -73,22 +72,16 @@ final class Panel {
     private JsonObject userInfo(JsonObject a) {
         if (a == null) return o("user_info", o("auth", 0));
         long exp = LocalDate.parse(s(a, "expiry")).atTime(23, 59, 59).toEpochSecond(ZoneOffset.UTC);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
-        JsonArray formats = new JsonArray();
-        formats.add("m3u8");
-        formats.add("ts");
-        return o("user_info", o("username", s(a, "username"), "password", s(a, "password"), "message", "", "auth", 1,
-                        "status", StubServer.expired(a) ? "Expired" : "Active", "exp_date", String.valueOf(exp),
-                        "is_trial", "0", "active_cons", "0", "max_connections", "1", "allowed_output_formats", formats),
-                "server_info", o("url", "127.0.0.1", "port", String.valueOf(server.port()), "server_protocol", "http", "timezone", "UTC",
-                        "timestamp_now", now.toEpochSecond(ZoneOffset.UTC), "time_now", now.format(TIME)));
+        return o("user_info", o("username", s(a, "username"), "password", s(a, "password"), "auth", 1,
+                        "status", StubServer.expired(a) ? "Expired" : "Active", "exp_date", String.valueOf(exp)),
+                "server_info", o("url", "127.0.0.1", "port", String.valueOf(server.port()), "server_protocol", "http"));
     }
 
     private static JsonArray categories(JsonArray cats) {
         JsonArray out = new JsonArray();
         for (JsonElement e : cats) {
             JsonObject c = e.getAsJsonObject();
-            out.add(o("category_id", s(c, "category_id"), "category_name", s(c, "category_name"), "parent_id", 0));
+            out.add(o("category_id", s(c, "category_id"), "category_name", s(c, "category_name")));
         }
         return out;
     }
@@ -99,16 +92,15 @@ final class Panel {
         for (JsonElement e : c.getAsJsonArray(kind)) {
             JsonObject i = e.getAsJsonObject();
             if (!cat.isEmpty() && !cat.equals("0") && !cat.equals(s(i, "category_id"))) continue;
-            int num = out.size() + 1;
             out.add(kind.equals("live")
-                    ? o("num", num, "name", s(i, "name"), "stream_type", "live", "stream_id", i.get("stream_id"),
+                    ? o("name", s(i, "name"), "stream_type", "live", "stream_id", i.get("stream_id"),
                     "stream_icon", server.img(s(i, "icon")), "epg_channel_id", s(i, "epg_channel_id"),
                     "category_id", s(i, "category_id"), "direct_source", "")
                     : kind.equals("vod")
-                    ? o("num", num, "name", s(i, "name"), "stream_type", "movie", "stream_id", i.get("stream_id"),
+                    ? o("name", s(i, "name"), "stream_type", "movie", "stream_id", i.get("stream_id"),
                     "stream_icon", server.img(s(i, "icon")), "rating", s(i, "rating"), "category_id", s(i, "category_id"),
                     "container_extension", ext(i), "direct_source", "")
-                    : o("num", num, "name", s(i, "name"), "series_id", i.get("series_id"), "cover", server.img(s(i, "cover")),
+                    : o("name", s(i, "name"), "series_id", i.get("series_id"), "cover", server.img(s(i, "cover")),
                     "plot", s(i, "plot"), "rating", s(i, "rating"), "category_id", s(i, "category_id")));
         }
         return out;
@@ -120,7 +112,7 @@ final class Panel {
         for (String k : List.of("cast", "director", "duration", "releasedate", "plot", "mpaa"))
             info.addProperty(k, s(f.getAsJsonObject("info"), k));
         return o("info", info, "movie_data", o("name", s(f, "name"), "stream_id", f.get("stream_id"),
-                "container_extension", ext(f), "direct_source", "", "category_id", s(f, "category_id")));
+                "container_extension", ext(f), "direct_source", ""));
     }
 
     private JsonObject seriesInfo(JsonObject sr) {
@@ -133,16 +125,15 @@ final class Panel {
             for (JsonElement ep : se.getAsJsonObject().getAsJsonArray("episodes"))
                 list.add(o("id", s(ep.getAsJsonObject(), "id"), "episode_num", list.size() + 1,
                         "title", title(sr, n, list.size() + 1), "container_extension", ext(ep.getAsJsonObject()),
-                        "direct_source", "", "season", n, "info", o("plot", s(ep.getAsJsonObject(), "plot"))));
-            seasons.add(o("season_number", n, "name", "Season " + n, "episode_count", list.size(), "cover", server.img(s(sr, "cover"))));
+                        "direct_source", "", "season", n));
+            seasons.add(o("season_number", n, "name", "Season " + n));
             episodes.add(String.valueOf(n), list);
         }
-        return o("info", o("name", s(sr, "name"), "cover", server.img(s(sr, "cover")), "plot", s(sr, "plot"),
-                "rating", s(sr, "rating"), "category_id", s(sr, "category_id")), "seasons", seasons, "episodes", episodes);
+        return o("seasons", seasons, "episodes", episodes);
     }
 
-    /** Current and next programmes of a channel from its daily schedule (UTC), titles Base64-encoded. */
-    private JsonObject epg(JsonObject c, String streamId, String limit) {
+    /** The current and next (up to 4) programmes of a channel from its daily schedule (UTC), titles Base64-encoded. */
+    private JsonObject epg(JsonObject c, String streamId) {
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         List<JsonObject> found = new ArrayList<>();
         for (int day = -1; day <= 1; day++)
@@ -153,33 +144,29 @@ final class Panel {
                 LocalDateTime end = start.toLocalDate().atTime(LocalTime.parse(s(p, "end")));
                 if (!end.isAfter(start)) end = end.plusDays(1);
                 if (end.isAfter(now))
-                    found.add(o("title", b64(s(p, "title")), "description", b64(s(p, "description")),
-                            "start", start.format(TIME), "end", end.format(TIME), "channel_id", streamId,
-                            "start_timestamp", String.valueOf(start.toEpochSecond(ZoneOffset.UTC)),
-                            "stop_timestamp", String.valueOf(end.toEpochSecond(ZoneOffset.UTC))));
+                    found.add(o("title", b64(s(p, "title")), "start", start.format(TIME), "end", end.format(TIME)));
             }
         found.sort(Comparator.comparing(p -> s(p, "start")));
         JsonArray out = new JsonArray();
-        found.stream().limit(Integer.parseInt(limit)).forEach(out::add);
+        found.stream().limit(4).forEach(out::add);
         return o("epg_listings", out);
     }
 
-    /** get.php: the account's catalogue as M3U (type=m3u) or extended M3U (type=m3u_plus, the default). */
+    /** get.php: the account's catalogue as extended M3U. */
     private StubServer.Reply m3u(Map<String, String> q) throws IOException {
         String u = q.get("username"), p = q.get("password");
         if (active(u, p) == null) return new StubServer.Reply(401, "text/plain", "");
         JsonObject c = server.load("catalogue.json");
-        boolean plus = !"m3u".equals(q.get("type"));
         StringBuilder b = new StringBuilder("#EXTM3U\n");
         String path = "/" + u + "/" + p + "/";
         for (JsonElement e : c.getAsJsonArray("live")) {
             JsonObject i = e.getAsJsonObject();
-            entry(b, plus, s(i, "epg_channel_id"), s(i, "name"), s(i, "icon"), group(c, "live_categories", i),
+            entry(b, s(i, "epg_channel_id"), s(i, "name"), s(i, "icon"), group(c, "live_categories", i),
                     "/live" + path + s(i, "stream_id") + ".ts");
         }
         for (JsonElement e : c.getAsJsonArray("vod")) {
             JsonObject i = e.getAsJsonObject();
-            entry(b, plus, "", s(i, "name"), s(i, "icon"), group(c, "vod_categories", i),
+            entry(b, "", s(i, "name"), s(i, "icon"), group(c, "vod_categories", i),
                     "/movie" + path + s(i, "stream_id") + "." + ext(i));
         }
         for (JsonElement e : c.getAsJsonArray("series")) {
@@ -187,16 +174,15 @@ final class Panel {
             for (JsonElement se : sr.getAsJsonArray("seasons")) {
                 int n = se.getAsJsonObject().get("season_number").getAsInt(), k = 0;
                 for (JsonElement ep : se.getAsJsonObject().getAsJsonArray("episodes"))
-                    entry(b, plus, "", title(sr, n, ++k), s(sr, "cover"), group(c, "series_categories", sr),
+                    entry(b, "", title(sr, n, ++k), s(sr, "cover"), group(c, "series_categories", sr),
                             "/series" + path + s(ep.getAsJsonObject(), "id") + "." + ext(ep.getAsJsonObject()));
             }
         }
         return new StubServer.Reply(200, "audio/x-mpegurl", b.toString());
     }
 
-    private void entry(StringBuilder b, boolean plus, String id, String name, String icon, String group, String url) {
-        b.append("#EXTINF:-1");
-        if (plus) b.append(" tvg-id=\"").append(id).append("\" tvg-name=\"").append(name).append("\" tvg-logo=\"")
+    private void entry(StringBuilder b, String id, String name, String icon, String group, String url) {
+        b.append("#EXTINF:-1 tvg-id=\"").append(id).append("\" tvg-name=\"").append(name).append("\" tvg-logo=\"")
                 .append(server.img(icon)).append("\" group-title=\"").append(group).append('"');
         b.append(',').append(name).append('\n').append(server.base()).append(url).append('\n');
     }
@@ -206,8 +192,6 @@ final class Panel {
         if (active(u, p) == null) return new StubServer.Reply(401, "text/plain", "");
         int dot = file.lastIndexOf('.');
         String id = dot < 0 ? file : file.substring(0, dot), ext = file.substring(dot + 1);
-        if (ext.equals("m3u8") && id.matches("video|audio_\\w+|subs_\\w+")) // a rendition of a master playlist
-            return new StubServer.Reply(200, HLS, "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n");
         JsonObject c = server.load("catalogue.json"), item = kind.equals("live") ? find(c.getAsJsonArray("live"), "stream_id", id)
                 : kind.equals("movie") ? find(c.getAsJsonArray("vod"), "stream_id", id) : null;
         if (kind.equals("series"))
@@ -223,7 +207,7 @@ final class Panel {
         media(b, "SUBTITLES", "subs", subs);
         b.append("#EXT-X-STREAM-INF:BANDWIDTH=800000").append(audio == null || audio.isEmpty() ? "" : ",AUDIO=\"aud\"")
                 .append(subs == null || subs.isEmpty() ? "" : ",SUBTITLES=\"subs\"").append("\nvideo.m3u8\n");
-        return new StubServer.Reply(200, HLS, b.toString());
+        return new StubServer.Reply(200, "application/vnd.apple.mpegurl", b.toString());
     }
 
     /** #EXT-X-MEDIA lines of the renditions; the first audio one is the default. */

@@ -122,7 +122,6 @@ public final class StubServer {
         if (path.equals(APIInterface.PATH_USER_LIST)) return json(userList(q.getOrDefault("mac_id", "")));
         if (path.equals(APIInterface.PATH_THEMES)) return json(themes());
         if (path.equals(APIInterface.PATH_LOGOUT)) return json(logout(json));
-        if (path.equals("portal")) return new Reply(200, "text/plain; charset=utf-8", s(load("app.json"), "portal_text"));
         String name = path.substring(path.indexOf('/') + 1);
         File file = new File(dataDir, (path.startsWith("images/") ? "images/" : "playlists/") + name);
         if (name.matches("\\w[\\w.-]*") && file.isFile()) {

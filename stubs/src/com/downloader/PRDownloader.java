@@ -77,28 +77,24 @@ public class PRDownloader {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     int code = connection.getResponseCode();
                     if (code < 200 || code > 299) {
-                        main.post(() -> listener.onError(new Error(code, null)));
+                        main.post(() -> listener.onError(new Error()));
                         return;
                     }
-                    long total = connection.getContentLengthLong();
                     File dir = new File(dirPath);
                     dir.mkdirs();
                     try (InputStream in = connection.getInputStream();
                          OutputStream out = new FileOutputStream(new File(dir, fileName))) {
                         byte[] buffer = new byte[8192];
-                        long done = 0;
                         for (int n; (n = in.read(buffer)) != -1; ) {
                             out.write(buffer, 0, n);
-                            done += n;
                             if (onProgressListener != null) {
-                                Progress progress = new Progress(done, total);
-                                main.post(() -> onProgressListener.onProgress(progress));
+                                main.post(() -> onProgressListener.onProgress(new Progress()));
                             }
                         }
                     }
                     main.post(listener::onDownloadComplete);
                 } catch (Exception e) {
-                    main.post(() -> listener.onError(new Error(0, e)));
+                    main.post(() -> listener.onError(new Error()));
                 } finally {
                     if (connection != null) {
                         connection.disconnect();

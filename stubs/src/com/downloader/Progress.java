@@ -1,13 +1,6 @@
 // Replacement for PRDownloader (com.mindorks.android:prdownloader, not served here).
 package com.downloader;
 
-/** Bytes written so far and the total length (-1 when the server gives none). */
+/** Handed to the progress listener after each chunk written; the app reads nothing from it. */
 public class Progress {
-    public final long currentBytes;
-    public final long totalBytes;
-
-    public Progress(long currentBytes, long totalBytes) {
-        this.currentBytes = currentBytes;
-        this.totalBytes = totalBytes;
-    }
 }

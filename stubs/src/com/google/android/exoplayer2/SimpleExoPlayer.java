@@ -101,10 +101,6 @@ public class SimpleExoPlayer {
         this.playWhenReady = playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
     public void play() {
         playWhenReady = true;
     }

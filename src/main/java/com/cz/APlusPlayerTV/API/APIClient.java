@@ -13,7 +13,7 @@ public class APIClient {
 
     /** System property with the base client's URL; the start command and the tests set it. */
     public static final String BASE_URL_PROPERTY = "aplus.api.base_url";
-    public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
+    private static final String DEFAULT_BASE_URL = "http://localhost:8080/";
 
     /** A client for baseUrl ("/" is appended when missing). */
     public static Retrofit dynamicClient(String baseUrl) {

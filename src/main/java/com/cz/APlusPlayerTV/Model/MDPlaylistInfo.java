@@ -15,8 +15,7 @@ public class MDPlaylistInfo {
         public String exp_date;
     }
 
+    /** Only whether the panel sent it is read. */
     public static class ServerInfo {
-        public String url;
-        public String port;
     }
 }

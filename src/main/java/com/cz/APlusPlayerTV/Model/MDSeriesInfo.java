@@ -10,7 +10,6 @@ public class MDSeriesInfo {
     public List<Season> seasons;
 
     public static class Season {
-        public int season_number;
         public String name;
     }
 }

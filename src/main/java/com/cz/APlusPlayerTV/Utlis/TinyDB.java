@@ -21,9 +21,8 @@ public class TinyDB {
 
     /** The stored list, or an empty one when none is stored. */
     public ArrayList<String> getListString(String key) {
-        ArrayList<String> list = new Gson().fromJson(preferences.getString(key, "[]"), new TypeToken<ArrayList<String>>() {
+        return new Gson().fromJson(preferences.getString(key, "[]"), new TypeToken<ArrayList<String>>() {
         }.getType());
-        return list != null ? list : new ArrayList<>();
     }
 
     public void putListString(String key, ArrayList<String> list) {

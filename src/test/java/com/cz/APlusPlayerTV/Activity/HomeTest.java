@@ -53,7 +53,7 @@ public class HomeTest extends StubScreens {
         assertEquals(base + "images/live.png", glideUrl(home.binding.imgLive));
         assertEquals(base + "images/logo.png", glideUrl(home.binding.imgLogo));
         assertEquals(base + "images/bg.png", glideUrl(home.binding.imgBg));
-        assertEquals(Color.WHITE, home.binding.tvSetting.getCurrentTextColor());
+        assertEquals(Color.parseColor("#FFD54F"), home.binding.tvSetting.getCurrentTextColor());
     }
 
     @Test

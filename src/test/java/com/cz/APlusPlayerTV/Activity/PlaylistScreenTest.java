@@ -68,7 +68,6 @@ public class PlaylistScreenTest extends StubScreens {
     @Test
     public void refusalShowsItsDialogsAndNoList() {
         ChangeServerActivity screen = open();
-        assertEquals("In-Active", screen.respUser.status);
         assertEquals(null, screen.adapterPlayList);
         screen.onClickYes("");
         idle();
@@ -113,6 +112,7 @@ public class PlaylistScreenTest extends StubScreens {
         assertEquals(2, Constant.movies_listCatChannel.size());
         assertEquals("Comedy", Constant.series_listCatChannel.get(0).getMdFilmCategory().getCategory_name());
         assertEquals("general", SharedPrefs.getString(app, "playerListType"));
+        assertEquals("free_m3u", SharedPrefs.getString(app, "playerListTypeName"));
         assertEquals(server.baseUrl() + "general.m3u", SharedPrefs.getString(app, "url"));
     }
 

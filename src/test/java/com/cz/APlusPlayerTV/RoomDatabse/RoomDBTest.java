@@ -28,7 +28,7 @@ public class RoomDBTest {
         dao.insertLive(live);
 
         assertEquals(201, dao.getList(1).get(0).stream_id);
-        assertEquals("1", dao.getSeries(1).get(0).getSeriesName());
+        assertEquals(301, dao.getSeries(1).get(0).series_id);
         assertEquals(101, dao.getLive(1).get(0).stream_id);
         assertEquals(0, dao.getList(2).size() + dao.getSeries(2).size() + dao.getLive(2).size());
 

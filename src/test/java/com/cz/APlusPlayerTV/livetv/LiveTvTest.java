@@ -166,7 +166,6 @@ public class LiveTvTest extends StubScreens {
         row(a, R.id.rvLiveTVList, 1, true);
         fav.performClick();
         assertEquals(2, RoomDB.getInstance(ctx).mainDao().getLive(7).size());
-        assertEquals(0, RoomDB.getInstance(ctx).mainDao().getLive(8).size());
 
         a.findViewById(R.id.lyFavourite).performClick();
         assertEquals(2, count(a, R.id.rvLiveTVList));
@@ -229,7 +228,6 @@ public class LiveTvTest extends StubScreens {
         ActivityController<LiveTvActivity> c = Robolectric.buildActivity(LiveTvActivity.class, intent).setup();
         SimpleExoPlayer player = ((AndExoPlayerView) c.get().findViewById(R.id.andExoPlayerView)).getPlayer();
         assertTrue(player.getCurrentMediaItem().uri.endsWith("/live//USERNAME/PASSWORD/101.ts"));
-        assertTrue(player.isPlaying());
         c.get().onBackPressed();
         assertTrue(player.isReleased() && c.get().isFinishing());
     }

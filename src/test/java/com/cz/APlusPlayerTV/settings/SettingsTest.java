@@ -161,6 +161,7 @@ public class SettingsTest extends StubScreens {
         row(list, 1).performClick(); // Red
         idle();
         assertEquals(server.baseUrl() + "images/theme_red.png", SharedPrefs.getString(app, "CURRENT_THEME"));
+        assertEquals(server.baseUrl() + "images/theme_red.png", glideUrl(settings.findViewById(R.id.imgBg)));
         assertNull(settings.findViewById(R.id.rv_list));
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(settings).getResultCode());
         settings.findViewById(R.id.lyTheme).performClick();

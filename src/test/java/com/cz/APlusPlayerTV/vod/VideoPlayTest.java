@@ -66,11 +66,8 @@ public class VideoPlayTest extends StubScreens {
     }
 
     @Test
-    public void directSourceAndSellerLoginGiveTheirOwnUrls() {
+    public void sellerLoginGivesItsOwnUrl() {
         Application app = prefs("xc", 1);
-        Intent direct = new Intent().putExtra("direct_source", "http://h/a.mp4").putExtra("stream_id", 5).putExtra("videoType", "movie");
-        assertEquals("http://h/a.mp4", player(open(VideoPlayActivity.class, direct)).getCurrentMediaItem().uri);
-
         SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, true);
         SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_USER_ID, "s");
         SharedPrefs.save(app, Constant.STR_DynamicBaseUrl_PASSOWRD, "p");

@@ -1,12 +1,12 @@
-// Stand-in for ExoPlayer 2's DefaultTrackSelector (not served here): it keeps the parameters it is
-// given (video size cap, lowest bitrate, preferred audio and text languages); nothing is decoded,
-// so nothing else reads them.
+// Stand-in for ExoPlayer 2's DefaultTrackSelector (not served here): it keeps the preferred audio
+// and text languages it is given. Nothing is decoded, so the video size cap and the lowest-bitrate
+// flag have nothing to act on and are not kept.
 package com.google.android.exoplayer2.trackselection;
 
 import android.content.Context;
 
 public class DefaultTrackSelector {
-    private Parameters parameters = new Parameters(Integer.MAX_VALUE, Integer.MAX_VALUE, false, null, null);
+    private Parameters parameters = new Parameters(null, null);
 
     public DefaultTrackSelector(Context context) {
     }
@@ -24,41 +24,27 @@ public class DefaultTrackSelector {
     }
 
     public static class Parameters {
-        public final int maxVideoWidth, maxVideoHeight;
-        public final boolean forceLowestBitrate;
         public final String preferredAudioLanguage, preferredTextLanguage;
 
-        Parameters(int maxVideoWidth, int maxVideoHeight, boolean forceLowestBitrate,
-                   String preferredAudioLanguage, String preferredTextLanguage) {
-            this.maxVideoWidth = maxVideoWidth;
-            this.maxVideoHeight = maxVideoHeight;
-            this.forceLowestBitrate = forceLowestBitrate;
+        Parameters(String preferredAudioLanguage, String preferredTextLanguage) {
             this.preferredAudioLanguage = preferredAudioLanguage;
             this.preferredTextLanguage = preferredTextLanguage;
         }
     }
 
     public static class ParametersBuilder {
-        private int maxVideoWidth, maxVideoHeight;
-        private boolean forceLowestBitrate;
         private String preferredAudioLanguage, preferredTextLanguage;
 
         ParametersBuilder(Parameters from) {
-            maxVideoWidth = from.maxVideoWidth;
-            maxVideoHeight = from.maxVideoHeight;
-            forceLowestBitrate = from.forceLowestBitrate;
             preferredAudioLanguage = from.preferredAudioLanguage;
             preferredTextLanguage = from.preferredTextLanguage;
         }
 
         public ParametersBuilder setMaxVideoSize(int maxVideoWidth, int maxVideoHeight) {
-            this.maxVideoWidth = maxVideoWidth;
-            this.maxVideoHeight = maxVideoHeight;
             return this;
         }
 
         public ParametersBuilder setForceLowestBitrate(boolean forceLowestBitrate) {
-            this.forceLowestBitrate = forceLowestBitrate;
             return this;
         }
 
@@ -73,8 +59,7 @@ public class DefaultTrackSelector {
         }
 
         public Parameters build() {
-            return new Parameters(maxVideoWidth, maxVideoHeight, forceLowestBitrate,
-                    preferredAudioLanguage, preferredTextLanguage);
+            return new Parameters(preferredAudioLanguage, preferredTextLanguage);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  */
 public class M3UParser {
 
-    public static final String UNCATEGORIZED = "Uncategorized";
+    private static final String UNCATEGORIZED = "Uncategorized";
     private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)=\"([^\"]*)\"");
     /** Show name, then a season/episode marker such as "S01 E02" or "S01E02". */
     private static final Pattern EPISODE = Pattern.compile("^(.*?)[\\s._-]*[Ss](\\d+)\\s*[Ee](\\d+)");
