@@ -432,13 +432,15 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     @Override
     public void onBackPressed() {
-        // Back only closes the current overlay. With none shown it does nothing, since
-        // super.onBackPressed is never called, so back never leaves the home screen.
+        // Back closes the current overlay. With none shown it opens the exit dialog; its yes ends
+        // the app, so super.onBackPressed is never called.
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             fragment = null;
             enableFocusOFUI();
             isFinishCall = false;
+        } else {
+            showExitDialog();
         }
     }
 

@@ -26,7 +26,8 @@ import retrofit2.Response;
 /**
  * The launcher. It fetches the app config for this device, stores it under the
  * STR_DynamicBaseUrl* prefs the other screens read, then opens the home screen. Without a
- * connection or an answer it says so and opens the home screen with what is stored.
+ * connection or an answer it says so and opens the home screen with what is stored. With no
+ * playlist stored yet, the playlist screen opens over the home, which loads the playlist picked.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -80,7 +81,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openHome() {
-        startActivity(new Intent(this, MainActivity.class));
+        if (SharedPrefs.getString(this, "url", "").isEmpty()) {
+            startActivities(new Intent[]{new Intent(this, MainActivity.class), new Intent(this, ChangeServerActivity.class)});
+        } else {
+            startActivity(new Intent(this, MainActivity.class));
+        }
         finish();
     }
 }

@@ -103,9 +103,9 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
             public void onClick(View view) {
                 SharedPrefs.save(context, "playerListType", entry.getPlaylist_type());
                 // The toast counts from 1: position 0 shows "Playlist 1 selected". The saved
-                // position counts from 0.
+                // position counts from 0 in the full list, whatever a search shows.
                 Toast.makeText(context, "Playlist " + (position + 1) + " selected", Toast.LENGTH_SHORT).show();
-                SharedPrefs.save(context, "playListPosition", position);
+                SharedPrefs.save(context, "playListPosition", FullList.indexOf(entry));
                 SharedPrefs.save(context, "playListId", entry.id.intValue());
 
                 selectedItem = position;
@@ -153,7 +153,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
                     MDUserData entry = arrayList.get(position);
                     SharedPrefs.save(context, "playerListType", entry.getPlaylist_type());
                     Toast.makeText(context, "Playlist " + (position + 1) + " selected", Toast.LENGTH_SHORT).show();
-                    SharedPrefs.save(context, "playListPosition", position);
+                    SharedPrefs.save(context, "playListPosition", FullList.indexOf(entry));
                     SharedPrefs.save(context, "playListId", entry.id.intValue());
 
                     selectedItem = position;

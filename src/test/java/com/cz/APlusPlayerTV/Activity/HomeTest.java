@@ -29,11 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest extends StubScreens {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Runs SplashActivity until it starts the next screen; returns that intent. */
+    /** Runs SplashActivity until it starts the next screens; returns the home's intent (not the playlist screen's over it). */
     static Intent splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = shadowOf(splash).getNextStartedActivity(), under = shadowOf(splash).getNextStartedActivity();
+        return under == null ? next : under;
     }
 
     /** The home screen as the start leaves it. */
@@ -65,6 +66,33 @@ public class HomeTest extends StubScreens {
         } finally {
             System.setProperty(APIClient.BASE_URL_PROPERTY, server.baseUrl());
         }
+    }
+
+    @Test
+    public void freshInstallOpensThePlaylistScreenOverTheHomeWhichLoadsThePick() {
+        freshInstallPicks(0); // Demo TV, XC
+        assertEquals("Active", Constant.mdPlaylistInfo.user_info.status);
+        SharedPrefs.clearData(app);
+        Constant.clearConstantData();
+        freshInstallPicks(2); // Free M3U
+        assertEquals(2, Constant.live_listCatChannel.size());
+    }
+
+    /** From the splash: the playlist screen's list behind the refusal, the pick, then the home under it until it has loaded. */
+    private void freshInstallPicks(int position) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        Intent top = shadowOf(splash).getNextStartedActivity(), under = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), under.getComponent().getClassName());
+        ChangeServerActivity screen = Robolectric.buildActivity(ChangeServerActivity.class, top).setup().get();
+        waitFor(() -> !dialog(screen).equals("none"));
+        screen.getUserList(false);
+        waitFor(() -> screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
+        screen.activitySetupPlayerBinding.rvPlayList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layItem).performClick();
+        waitFor(screen::isFinishing);
+        Object parsed = Constant.live_listCatChannel;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, under).setup().get();
+        waitFor(() -> position == 0 ? Constant.isDateShowing : Constant.live_listCatChannel != parsed && dialog(home).equals("none"));
     }
 
     @Test
@@ -138,6 +166,20 @@ public class HomeTest extends StubScreens {
         assertEquals("", SharedPrefs.getString(app, Constant.STR_DynamicBaseUrl));
         assertTrue(home.isFinishing());
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backWithNothingOpenAsksToExit() {
+        MainActivity home = startApp();
+        for (int answer : new int[]{R.id.btnCancel, R.id.btnOk}) {
+            home.onBackPressed();
+            idle();
+            assertEquals("ExitDialogsFragment", dialog(home));
+            home.findViewById(answer).performClick();
+            idle();
+            assertEquals("none", dialog(home));
+        }
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,17 @@ public class PlaylistScreenTest extends StubScreens {
         assertEquals(2, SharedPrefs.getInt(app, "playListId"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void pickAfterASearchIsMarkedOnTheNextVisit() {
+        ChangeServerActivity screen = withPlaylists();
+        screen.activitySetupPlayerBinding.edtSearch.setText("old");
+        waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
+        row(screen.activitySetupPlayerBinding.rvPlayList, 0).findViewById(R.id.layItem).performClick();
+        RecyclerView list = withPlaylists().activitySetupPlayerBinding.rvPlayList;
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvSelected).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvSelected).getVisibility());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class SettingsTest extends StubScreens {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> !SharedPrefs.getString(app, Constant.STR_DynamicBaseUrl_USER_ID).isEmpty());
-        next(); // the splash opens the home
+        while (next() != null) ; // the splash opens the home and the playlist screen over it
         prefs("xc", 1);
     }
 
