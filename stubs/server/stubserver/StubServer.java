@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -106,7 +107,10 @@ public final class StubServer {
             // Retrofit @Body sends JSON, @FormUrlEncoded and Volley send a form (or nothing).
             if (body.startsWith("{")) json = JsonParser.parseString(body).getAsJsonObject();
             else q.putAll(params(body));
-            reply = route(ex.getRequestURI().getPath().replaceFirst("^/+", ""), q, json);
+            // Repeated slashes count as one, as a web server treats them (a path starting "//" parses
+            // as an authority, so the raw request target is read).
+            String path = URI.create(ex.getRequestURI().getRawSchemeSpecificPart().replaceAll("/{2,}", "/")).getPath();
+            reply = route(path.replaceFirst("^/+", ""), q, json);
         } catch (Exception e) {
             reply = new Reply(500, "text/plain", "stub error: " + e);
         }

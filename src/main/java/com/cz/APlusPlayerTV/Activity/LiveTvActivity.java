@@ -77,9 +77,9 @@ public class LiveTvActivity extends AppCompatActivity {
         // The launching intent must carry an MDLIveTv under "data"; stream_id is read from it with
         // no null check.
         mdlIveTv = getIntent().getParcelableExtra("data");
-        // The stream URL is the fixed prefix plus the stream id and ".ts". For example, stream_id
-        // 42 ends in "/42.ts".
-        String url = "http://stream.example:7070/live//USERNAME/PASSWORD/"+mdlIveTv.stream_id+".ts";
+        // The stream URL is built from the stored playlist's base, username and password, plus the
+        // stream id and ".ts". For example, stream_id 42 ends in "/42.ts".
+        String url = SharedPrefs.getString(this, "base") + "live/" + SharedPrefs.getString(this, "username") + "/" + SharedPrefs.getString(this, "password") + "/" + mdlIveTv.stream_id + ".ts";
 
         // No extra request headers are sent to the player.
         HashMap<String, String> headers = new HashMap<>();

@@ -331,6 +331,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         for(CombineModel_Live live: Constant.live_listCatChannel){
                             lis.addAll(live.getMdlIveTv());
                         }
+                        Constant.liveArrayList = lis;
                         showLiveList(lis,true);
                         dismissDialogs();
                     }
@@ -589,7 +590,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                     isFilterApplied = false;
                                     // pos counts shown rows only; hidden categories are skipped there.
                                     for (int i = 0; i < Constant.live_listCatChannel.size(); i++) if (Constant.live_listCatChannel.get(i).getMdLiveCategory() == modelClass) pos = i;
-                                    showLiveList((ArrayList<MDLIveTv>) Constant.live_listCatChannel.get(pos).getMdlIveTv(),true);
+                                    // A copy, which the favourite button indexes and a search filters.
+                                    Constant.liveArrayList = new ArrayList<>(Constant.live_listCatChannel.get(pos).getMdlIveTv());
+                                    showLiveList(Constant.liveArrayList,true);
                                 }
 
                             }else{

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of film cards with name search, as AdapterSeries, but on copies of the caller's list, so a
+ * Grid of film cards with name search, as AdapterSeries, on copies of the caller's list, so a
  * search leaves the shared lists whole. A card opens FilmDetailActivity.
  */
 public class AdapterFilms extends RecyclerView.Adapter<AdapterFilms.ViewHolder> {

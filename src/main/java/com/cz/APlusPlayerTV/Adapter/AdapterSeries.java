@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of series cards with text search. dataSet is the list on screen and is the caller's own
- * list, so filtering rewrites it in place. FullList is the source every search is run against.
+ * Grid of series cards with text search. dataSet is the list on screen, a copy of the caller's
+ * list, so filtering leaves the shared lists whole. FullList is the source every search is run against.
  */
 public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.ViewHolder> {
     ArrayList <MDSeries>dataSet;
@@ -37,7 +37,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.ViewHolder
 
     public  AdapterSeries(ArrayList <MDSeries>arrayList,Context context,String app_logo,boolean isgeneralTypeCall){
         this.context=context;
-        this.dataSet=arrayList;
+        this.dataSet=new ArrayList<>(arrayList);
         // FullList is copied once here. Items the caller adds to arrayList later are never
         // searched, and a cleared search restores only this snapshot.
         FullList = new ArrayList<>(arrayList);

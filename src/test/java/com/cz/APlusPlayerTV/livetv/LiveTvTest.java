@@ -198,7 +198,7 @@ public class LiveTvTest extends StubScreens {
         assertNull(a.findViewById(R.id.edtSearch));
     }
 
-    /** Job 5: a general playlist shows the parsed M3U lists; hidden names and "All" are left out. */
+    /** Job 5: a general playlist shows the parsed M3U lists; hidden names and "All" are left out; favourite and search act on the category shown. */
     @Test
     public void generalPlaylist() throws Exception {
         SharedPrefs.save(ctx, "playerListType", "general");
@@ -219,15 +219,27 @@ public class LiveTvTest extends StubScreens {
         row(a, R.id.rvLiveTVList, 0, true);
         assertEquals(server.baseUrl() + "live/demo/demo123/2.ts", player(a).getCurrentMediaItem().uri);
         assertEquals("", text(a, R.id.txtEpg));
+        a.findViewById(R.id.btnFavourite).performClick();
+        assertEquals("Kids 1", RoomDB.getInstance(ctx).mainDao().getLive(7).get(0).name);
+
+        a.findViewById(R.id.btnSearch).performClick();
+        idle();
+        ((EditText) a.findViewById(R.id.edtSearch)).setText("none");
+        a.findViewById(R.id.frameContainer).findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> count(a, R.id.rvLiveTVList) == 0);
+        a.findViewById(R.id.txtAll).performClick();
+        assertEquals(3, count(a, R.id.rvLiveTVList));
+        row(a, R.id.rvLiveCategory, 1, true);
+        assertEquals(1, count(a, R.id.rvLiveTVList));
     }
 
-    /** Job 6: LiveTvActivity streams the channel under "data" by its stream_id; back releases it. */
+    /** Job 6: LiveTvActivity streams the channel under "data" from the stored playlist; back releases it. */
     @Test
     public void liveTvActivityPlaysAndBackReleases() {
         Intent intent = new Intent(ctx, LiveTvActivity.class).putExtra("data", new MDLIveTv("News 1", "live", "", "", 101));
         ActivityController<LiveTvActivity> c = Robolectric.buildActivity(LiveTvActivity.class, intent).setup();
         SimpleExoPlayer player = ((AndExoPlayerView) c.get().findViewById(R.id.andExoPlayerView)).getPlayer();
-        assertTrue(player.getCurrentMediaItem().uri.endsWith("/live//USERNAME/PASSWORD/101.ts"));
+        assertEquals(server.baseUrl() + "live/demo/demo123/101.ts", player.getCurrentMediaItem().uri);
         c.get().onBackPressed();
         assertTrue(player.isReleased() && c.get().isFinishing());
     }

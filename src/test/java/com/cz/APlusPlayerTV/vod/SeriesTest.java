@@ -120,6 +120,24 @@ public class SeriesTest extends StubScreens {
     }
 
     @Test
+    public void generalPlaylistSearchLeavesTheCategoriesWhole() throws Exception {
+        prefs("general", 1);
+        for (String category : new String[]{"Comedy", "Crime"}) {
+            MDSeries show = new MDSeries(category + " Show", "series", "", "", 1, null, 0, null);
+            Constant.series_listCatChannel.add(new CombineModel_Series(new MDFilmCategory(category, "series"), new ArrayList<>(List.of(show))));
+        }
+        SeriesActivity series = seriesScreen(2);
+        RecyclerView categories = series.findViewById(R.id.rvFilmsCategory), grid = series.findViewById(R.id.rvSeries);
+        row(categories, 1).performClick(); // Crime
+        ((EditText) series.findViewById(R.id.edtSearch)).setText("none");
+        waitFor(() -> count(grid) == 0);
+        series.findViewById(R.id.txtAll).performClick();
+        waitFor(() -> count(grid) == 2);
+        row(categories, 1).performClick();
+        waitFor(() -> count(grid) == 1);
+    }
+
+    @Test
     public void generalPlaylistSeriesListTheirEpisodesInOrder() throws Exception {
         prefs("general", 1);
         for (M3UItem item : m3u()) {
