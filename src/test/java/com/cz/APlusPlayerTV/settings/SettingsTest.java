@@ -149,6 +149,8 @@ public class SettingsTest extends StubScreens {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("TV en direct", text(main, R.id.tvLive));
+        assertEquals("Masquer les catégories TV en direct", text(open(SettingsActivity.class), R.id.tvHideLive));
     }
 
     @Test
@@ -180,9 +182,9 @@ public class SettingsTest extends StubScreens {
         String key = new Gson().fromJson(SharedPrefs.getString(app, Constant.STR_DynamicBaseUrl_RESPONSE), CustomBaseUrlResponse.class).getData().getDeviceId();
         assertEquals(key, text(account, R.id.txtDeviceKey));
         assertEquals(DEVICE, text(account, R.id.txtMacAddress));
-        assertTrue(text(account, R.id.txtAppStatus).endsWith("In-Active"));
-        assertTrue(text(account, R.id.txtExpireDate).endsWith("This device is not activated"));
-        assertTrue(text(account, R.id.txtPlaylistExpiry).endsWith(" : 2099/12/31"));
+        assertEquals("App Status: In-Active", text(account, R.id.txtAppStatus));
+        assertEquals("Expire Date: This device is not activated", text(account, R.id.txtExpireDate));
+        assertEquals("Playlist Expiry : 2099/12/31", text(account, R.id.txtPlaylistExpiry));
         // The expiry dialog, then the remaining-days one over it; OK opens the support chat.
         assertEquals("Your Account will expire in 0 days.", text(account, R.id.tv_msg));
         account.findViewById(R.id.btnOk).performClick();
