@@ -103,7 +103,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
             public void onClick(View view) {
                 SharedPrefs.save(context, "playerListType", entry.getPlaylist_type());
                 // The toast counts from 1: position 0 shows "Playlist 1 selected". The saved
-                // position counts from 0 in the full list, whatever a search shows.
+                // position counts from 0.
                 Toast.makeText(context, "Playlist " + (position + 1) + " selected", Toast.LENGTH_SHORT).show();
                 SharedPrefs.save(context, "playListPosition", FullList.indexOf(entry));
                 SharedPrefs.save(context, "playListId", entry.id.intValue());
