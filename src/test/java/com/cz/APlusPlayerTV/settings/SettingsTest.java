@@ -74,8 +74,7 @@ public class SettingsTest extends StubScreens {
     public void hideCategoriesCardsListTheCategoriesAndStoreTheToggles() throws Exception {
         new TinyDB(app).putListString("seriesHideList", new ArrayList<>(List.of("crime")));
         SettingsActivity settings = open(SettingsActivity.class);
-        waitFor(() -> Constant.liveCategoryArrayList.size() == 2 && Constant.filmCategoryArrayList.size() == 2
-                && Constant.seriesCategoryArrayList.size() == 2);
+        categoriesLoaded();
         int[] cards = {R.id.cvHideLiveCategory, R.id.cvHideVodCategory, R.id.cvHideSeriesCategory};
         String[] keys = {"liveList", "filmsList", "seriesHideList"};
         String[] stored = {"[News]", "[Action]", "[crime, Comedy]"};
@@ -133,6 +132,7 @@ public class SettingsTest extends StubScreens {
     public void languageRowStoresTheChoiceAndTheHomeOpensInIt() throws Exception {
         LocaleHelper.setLocale(app, new String("en")); // a stored code, as read back from the prefs file
         SettingsActivity settings = open(SettingsActivity.class);
+        categoriesLoaded();
         settings.findViewById(R.id.lyLanguage).performClick();
         idle();
         TextView english = settings.findViewById(R.id.txtEnglish);
@@ -150,7 +150,9 @@ public class SettingsTest extends StubScreens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("TV en direct", text(main, R.id.tvLive));
+        Constant.clearConstantData();
         assertEquals("Masquer les catégories TV en direct", text(open(SettingsActivity.class), R.id.tvHideLive));
+        categoriesLoaded();
     }
 
     @Test
@@ -232,6 +234,12 @@ public class SettingsTest extends StubScreens {
         waitFor(() -> "Invalid user id or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(account.isFinishing());
         assertEquals("demo", SharedPrefs.getString(app, Constant.STR_DynamicBaseUrl_USER_ID));
+    }
+
+    /** Waits for the three category lists a Settings screen fetches, so none lands in a later test. */
+    static void categoriesLoaded() {
+        waitFor(() -> Constant.liveCategoryArrayList.size() == 2 && Constant.filmCategoryArrayList.size() == 2
+                && Constant.seriesCategoryArrayList.size() == 2);
     }
 
     static <T extends Activity> T open(Class<T> type) {
