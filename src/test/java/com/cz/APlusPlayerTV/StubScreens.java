@@ -130,6 +130,11 @@ public abstract class StubScreens {
         return title == null ? f.getClass().getSimpleName() : title.getText() + "|" + msg.getText();
     }
 
+    /** Volley dispatcher threads alive: a request queue that is never stopped keeps its own. */
+    protected static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher && t.isAlive()).count();
+    }
+
     /** The URL Glide was asked to load into the view. */
     protected static String glideUrl(View view) {
         String request = String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
