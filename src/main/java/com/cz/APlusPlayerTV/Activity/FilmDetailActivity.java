@@ -55,12 +55,14 @@ public class FilmDetailActivity extends AppCompatActivity {
     private String app_logo = "";
     private boolean isSellerLogin = false;
     private String defaultURL = null;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityFilmDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        requestQueue = Volley.newRequestQueue(this);
         init();
         setupUI();
         // setupUI has run by this point, so defaultURL holds the background image from the stored
@@ -211,9 +213,9 @@ public class FilmDetailActivity extends AppCompatActivity {
                     binding.txtDuration.setText(utils.nullChecker(info.getString("duration")));
                     binding.txtReleaseDate.setText(utils.nullChecker(info.getString("releasedate")));
                     binding.txtPlot.setText(info.getString("plot"));
-                    // An empty rating skips the rating bar, but the text view still receives the
-                    // raw value.
-                    if (!info.getString("rating").equalsIgnoreCase(null) && !info.getString("rating").equalsIgnoreCase(""))
+                    // An empty or non-numeric rating skips the rating bar, but the text view still
+                    // receives the raw value.
+                    if (!info.getString("rating").equalsIgnoreCase(null) && info.getString("rating").matches("\\d+(\\.\\d+)?"))
                         binding.ratingBar.setRating(Float.parseFloat(info.getString("rating")));
                     Log.e("rating", "" + info.getString("rating"));
                     binding.txtRating.setText(info.getString("rating"));
@@ -258,9 +260,6 @@ public class FilmDetailActivity extends AppCompatActivity {
                 Toast.makeText(FilmDetailActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             });
-
-            // A new queue is created for each detail request.
-            RequestQueue requestQueue = Volley.newRequestQueue(FilmDetailActivity.this);
 
             //set retry policy
             int socketTimeout = 5000;
@@ -335,7 +334,7 @@ public class FilmDetailActivity extends AppCompatActivity {
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -352,5 +351,11 @@ public class FilmDetailActivity extends AppCompatActivity {
             return;
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

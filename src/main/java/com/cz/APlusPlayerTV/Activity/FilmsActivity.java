@@ -69,6 +69,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     private boolean isGeneralTypeCall=false;
     private boolean isSellerLogin = false;
     private LoadingFragment fragment;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         // Cleared here so that setupUI() can fill it before it is read as the fallback background
         // below.
         defaultURL = null;
+        requestQueue = Volley.newRequestQueue(this);
         init();
         setupUI();
 
@@ -341,7 +343,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             dismissDialogs();
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         // Each attempt times out after 5000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -390,7 +392,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             dismissDialogs();
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
 
@@ -505,7 +507,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -553,6 +555,12 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
 

@@ -61,12 +61,14 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     private LoadingFragment fragment;
     private boolean isSellerLogin = false;
     private String defaultURL =null;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySeriesBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        requestQueue = Volley.newRequestQueue(this);
         // setupUI() runs after init(), so any adapter that init() builds straight away gets
         // app_logo as the empty string. Adapters built later in network callbacks get the logo
         // URL.
@@ -308,7 +310,6 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
 
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         // Timeout is 5000 ms with Volley's default of one retry and backoff multiplier 1, so the
         // retry waits 5000 + 5000 × 1 = 10000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -375,7 +376,6 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 dismissDialogs();
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     5000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -483,7 +483,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -526,5 +526,11 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -65,6 +65,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     private boolean isSellerLogin = false;
     private int currentApiVersion;
     private String defaultURL = null;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding = ActivitySeriesDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        requestQueue = Volley.newRequestQueue(this);
         init();
         setupUI();
         String CURRENT_THEME = SharedPrefs.getString(SeriesDetailsActivity.this, "CURRENT_THEME", defaultURL);
@@ -254,7 +256,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                     }
             );
 
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue queue = requestQueue;
             // Each attempt times out after 5000 ms and uses Volley's default retry count and
             // backoff multiplier.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -314,9 +316,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         binding.txtSeriesName.setText(mdSeries.name);
         binding.txtPlot.setText(mdSeries.plot);
         binding.txtRating.setText("" + mdSeries.rating);
-        // rating must be an integer string. "7" gives seven stars, all filled. "7.5" or an empty
-        // string throws here, after the rest of the screen is already filled.
-        binding.ratingBar.setNumStars(Integer.parseInt(mdSeries.rating));
+        // The rating is out of ten in steps of 0.1, as on the film screen: "7.5" fills seven and a
+        // half of ten stars. An empty string throws here, after the rest of the screen is filled.
+        binding.ratingBar.setNumStars(10);
+        binding.ratingBar.setStepSize(0.1f);
         binding.ratingBar.setRating(Float.parseFloat(mdSeries.rating));
     }
 
@@ -366,8 +369,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                         }.getType();
 
                         try {
-                            // Replaces the list rather than clearing it. An empty season keeps the
-                            // previous adapter on screen.
+                            // Replaces the list rather than clearing it. An empty season hides the
+                            // previous season's episodes.
                             episodeArrayList = gson.fromJson(episodeArray.toString(), type);
                             Log.e("episodesSize", "" + episodeArrayList.size());
                             Log.e("episodeArray", "" + episodeArray.length());
@@ -376,6 +379,8 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                                 binding.rvEpisode.setVisibility(View.VISIBLE);
                                 adapterEpisode = new AdapterEpisode(getApplicationContext(), episodeArrayList);
                                 binding.rvEpisode.setAdapter(adapterEpisode);
+                            } else {
+                                binding.rvEpisode.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             Log.e("TAG", "onItemSelected: " + e.getMessage());
@@ -457,7 +462,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     private void dismissDialogs() {
 
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
@@ -474,5 +479,11 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

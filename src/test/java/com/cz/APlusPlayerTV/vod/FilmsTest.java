@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -35,12 +36,20 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,6 +94,38 @@ public class FilmsTest extends StubScreens {
     }
 
     @Test
+    public void filmDetailStopsItsRequestQueue() throws Exception {
+        prefs("xc", 1);
+        long before = volleyThreads();
+        MDMovies film = new MDMovies();
+        film.stream_id = 201;
+        ActivityController<FilmDetailActivity> detail = Robolectric.buildActivity(FilmDetailActivity.class, new Intent().putExtra("data", film)).setup();
+        waitFor(() -> !text(detail.get(), R.id.txtCast).isEmpty());
+        detail.pause().stop().destroy();
+        waitFor(() -> volleyThreads() == before);
+    }
+
+    @Test
+    public void filmDetailShowsATextRatingAsItComes() throws Exception {
+        Path data = Files.createTempDirectory("stub");
+        for (File f : new File("stubs/data").listFiles()) {
+            if (f.isFile()) Files.copy(f.toPath(), data.resolve(f.getName()));
+        }
+        Files.writeString(data.resolve("catalogue.json"), Files.readString(data.resolve("catalogue.json")).replace("\"7.5\"", "\"N/A\""));
+        StubServer other = StubServer.start(0, data.toFile());
+        try {
+            SharedPrefs.save(prefs("xc", 1), "url", other.baseUrl() + "player_api.php?username=demo&password=demo123");
+            MDMovies film = new MDMovies();
+            film.stream_id = 201;
+            FilmDetailActivity detail = open(FilmDetailActivity.class, new Intent().putExtra("data", film));
+            waitFor(() -> text(detail, R.id.txtAge).equals("PG-13"));
+            assertEquals("N/A", text(detail, R.id.txtRating));
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
     public void generalPlaylistFilmsComeFromTheParsedListsAndPlayTheirUrl() throws Exception {
         new TinyDB(prefs("general", 1)).putListString("filmsList", new ArrayList<>(List.of("Action")));
         for (M3UItem item : m3u()) {
@@ -123,6 +164,32 @@ public class FilmsTest extends StubScreens {
                 assertFalse(screen.isFinishing());
                 screen.onBackPressed();
                 assertTrue(screen.isFinishing());
+            }
+        }
+    }
+
+    @Test
+    public void aReplyAfterTheStateIsSavedStillClosesTheLoader() throws Exception {
+        try (ServerSocket late = new ServerSocket(0)) {
+            SharedPrefs.save(prefs("xc", 1), "url", "http://127.0.0.1:" + late.getLocalPort() + "/player_api.php?username=demo&password=demo123");
+            MDSeries series = new MDSeries();
+            series.name = "Show";
+            List<ActivityController<? extends AppCompatActivity>> screens = List.of(Robolectric.buildActivity(FilmsActivity.class, new Intent()).setup(),
+                    Robolectric.buildActivity(FilmDetailActivity.class, new Intent().putExtra("data", new MDMovies())).setup(),
+                    Robolectric.buildActivity(SeriesActivity.class, new Intent()).setup(),
+                    Robolectric.buildActivity(SeriesDetailsActivity.class, new Intent().putExtra("data", series)).setup());
+            for (ActivityController<? extends AppCompatActivity> screen : screens) {
+                screen.pause().saveInstanceState(new Bundle()).stop();
+            }
+            // Only now does the server answer, by closing each connection.
+            new Thread(() -> {
+                try {
+                    while (true) late.accept().close();
+                } catch (IOException closed) {
+                }
+            }).start();
+            for (ActivityController<? extends AppCompatActivity> screen : screens) {
+                waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("showLoadingDialog") == null);
             }
         }
     }

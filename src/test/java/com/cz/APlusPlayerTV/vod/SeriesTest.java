@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,7 +28,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -93,6 +96,30 @@ public class SeriesTest extends StubScreens {
         RecyclerView episodes = season(detail, 1);
         assertEquals(1, count(episodes));
         assertEquals("Show S02 E01", title(episodes, 0));
+    }
+
+    @Test
+    public void seriesScreenStopsItsRequestQueue() throws Exception {
+        prefs("xc", 1);
+        long before = volleyThreads();
+        ActivityController<SeriesActivity> series = Robolectric.buildActivity(SeriesActivity.class, new Intent()).setup();
+        RecyclerView grid = series.get().findViewById(R.id.rvSeries);
+        waitFor(() -> count(grid) == 2);
+        row(series.get().findViewById(R.id.rvFilmsCategory), 1).performClick(); // Crime
+        waitFor(() -> count(grid) == 1);
+        series.pause().stop().destroy();
+        waitFor(() -> volleyThreads() == before);
+    }
+
+    @Test
+    public void seriesRatingFillsItsShareOfTenStars() throws Exception {
+        prefs("xc", 1);
+        MDSeries show = new MDSeries("Show", "series", "", "", 301, null, 0, null);
+        show.rating = "7.5";
+        SeriesDetailsActivity detail = open(SeriesDetailsActivity.class, new Intent().putExtra("data", show));
+        waitFor(() -> ((Spinner) detail.findViewById(R.id.spSessions)).getCount() == 2);
+        RatingBar bar = detail.findViewById(R.id.ratingBar);
+        assertEquals("10 7.5", bar.getNumStars() + " " + bar.getRating());
     }
 
     @Test
