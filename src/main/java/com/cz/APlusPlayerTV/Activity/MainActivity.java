@@ -106,10 +106,12 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
      * The button clicked last, so focus can return to it when an overlay closes.
      */
     private View lastFocusView = null;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestQueue = Volley.newRequestQueue(this);
         try {
             binding = ActivityMainBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
@@ -260,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 // No stored playlist URL: if a website and both the MAC and device key are known,
                 // tell the user where to add a playlist. Otherwise, show a toast.
                 if (SharedPrefs.getString(MainActivity.this, "url", "").equalsIgnoreCase("")) {
-                    if (TextUtils.isEmpty(responseData.getWebsiteUrl())) {
+                    if (responseData == null || TextUtils.isEmpty(responseData.getWebsiteUrl())) {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
                     } else {
                         if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
@@ -292,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
             public void onClick(View v) {
                 lastFocusView = v;
                 if (SharedPrefs.getString(MainActivity.this, "url", "").equalsIgnoreCase("")) {
-                    if (TextUtils.isEmpty(responseData.getWebsiteUrl())) {
+                    if (responseData == null || TextUtils.isEmpty(responseData.getWebsiteUrl())) {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
                     } else {
                         if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
@@ -323,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
             public void onClick(View v) {
                 lastFocusView = v;
                 if (SharedPrefs.getString(MainActivity.this, "url", "").equalsIgnoreCase("")) {
-                    if (TextUtils.isEmpty(responseData.getWebsiteUrl())) {
+                    if (responseData == null || TextUtils.isEmpty(responseData.getWebsiteUrl())) {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
                     } else {
                         if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
@@ -352,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
             public void onClick(View v) {
                 lastFocusView = v;
                 if (SharedPrefs.getString(MainActivity.this, "url", "").equalsIgnoreCase("")) {
-                    if (TextUtils.isEmpty(responseData.getWebsiteUrl())) {
+                    if (responseData == null || TextUtils.isEmpty(responseData.getWebsiteUrl())) {
                         Toast.makeText(MainActivity.this, "Please Select a play list", Toast.LENGTH_SHORT).show();
                     } else {
                         if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().getMacAddress()) && !TextUtils.isEmpty(responseData.getData().getDeviceId())) {
@@ -616,20 +618,18 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                                 // Ids are the decimal concatenation of the playlist id and a
                                 // running counter. For example, id 12 with live_count 3 gives
                                 // "123", which parses to 123. A concatenation beyond
-                                // Integer.MAX_VALUE throws NumberFormatException. The outer catch
-                                // then stops the parse, and the shared lists keep only what was
-                                // added so far.
-                                int live_id = Integer.parseInt("" + id + live_count);
+                                // Integer.MAX_VALUE is parsed as a long and keeps its low 32 bits.
+                                int live_id = (int) Long.parseLong("" + id + live_count);
                                 mLiveTv_listCatChannel.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), live_id));
                                 if (item.getStreamType().equals("live")) {
                                     currentCatLive_list.add(new MDLIveTv(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), live_id));
                                     live_count += 1;
                                 } else if (category.getStream_type().equals("movie")) {
-                                    int movie_id = Integer.parseInt("" + id + movie_count);
+                                    int movie_id = (int) Long.parseLong("" + id + movie_count);
                                     currentCatMovie_list.add(new MDMovies(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), movie_id));
                                     movie_count += 1;
                                 } else if (category.getStream_type().equals("series")) {
-                                    int series_id = Integer.parseInt("" + id + series_count);
+                                    int series_id = (int) Long.parseLong("" + id + series_count);
                                     currentCatSeries_list.add(new MDSeries(item.getItemName(), item.getStreamType(), item.getItemIcon(), item.getItemUrl(), series_id, item.getSeasonName(), item.getSeriesEpisodeCount(), item.getSeriesEpisodesList()));
                                     series_count += 1;
                                 }
@@ -705,7 +705,6 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
             Toast.makeText(MainActivity.this, "No response from server", Toast.LENGTH_SHORT).show();
             dismissDialogs();
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
         // 5000 ms timeout with one retry. Volley grows the timeout by 5000 × 1, so the retry waits
         // 10000 ms and an unresponsive server takes about 15 s to report.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
@@ -737,10 +736,16 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 
 import com.cz.APlusPlayerTV.API.APIClient;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the start, the home screen and its dialogs, against the stub server. */
@@ -152,6 +154,30 @@ public class HomeTest extends StubScreens {
         assertEquals("Sports", Constant.live_listCatChannel.get(1).getMdLiveCategory().getCategory_name());
         assertEquals("Drama", Constant.movies_listCatChannel.get(1).getMdFilmCategory().getCategory_name());
         assertEquals(1, Constant.series_listCatChannel.get(0).getSeriesList().size());
+    }
+
+    @Test
+    public void generalPlaylistWithANineDigitIdIsParsed() {
+        chosen("general", server.baseUrl() + "general.m3u", 300000000); // joined with a counter, past the int range
+        MainActivity home = startApp();
+        waitFor(() -> !Constant.series_listCatChannel.isEmpty() && dialog(home).equals("none"));
+        assertEquals(2, Constant.live_listCatChannel.size());
+    }
+
+    @Test
+    public void playlistLoadedAfterTheHomeIsLeft() {
+        chosen("general", server.baseUrl() + "general.m3u", 3);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, splash()).create().start().resume();
+        home.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !Constant.series_listCatChannel.isEmpty() && dialog(home.get()).equals("none"));
+    }
+
+    @Test
+    public void noStoredConfigAnswersTheButtonsWithAToast() {
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, server.baseUrl());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.binding.btnFilms.performClick();
+        assertEquals("Please Select a play list", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
