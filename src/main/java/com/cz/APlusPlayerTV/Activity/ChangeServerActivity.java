@@ -291,9 +291,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 if (remainList >= 0) {
                     int forward = 0;
                     if (direction == View.FOCUS_LEFT) {
-                        // Moving left onto a first-column item (e.g. from 5 to 4) counts as
+                        // Moving left from a first-column item (e.g. from 4 to 3) counts as
                         // changing row and scrolls up by 150px.
-                        if ((focusedId - 1) % COLMUN_COUNT == 0) {
+                        if (focusedId % COLMUN_COUNT == 0) {
                             forward = -150;
                             rowPresent--;
                         } else {
@@ -467,8 +467,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         if (m3UItem.getCategory().equals(listCatChannel.category_name)) {
                             // The id joins digits as text, so isSeller 3 and liveCount 12 give
                             // "312", parsed as 312. The counter runs across all categories, not
-                            // per category.
-                            int id = Integer.parseInt(isSeller + "" + liveCount);
+                            // per category. A join beyond the int range is parsed as a long and
+                            // keeps its low 32 bits.
+                            int id = (int) Long.parseLong(isSeller + "" + liveCount);
                             mainChannelList.add(new MDLIveTv(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), id));
                             // An item counts as live by its own stream type, but as movie or
                             // series by its category's type. So each item lands in at most one of
@@ -480,11 +481,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                 // Movie ids use the same digit joining with their own counter, so
                                 // a movie can share a number with a live channel. They are unique
                                 // only within the movie list.
-                                int itemId = Integer.parseInt(isSeller + "" + movieCount);
+                                int itemId = (int) Long.parseLong(isSeller + "" + movieCount);
                                 movieList.add(new MDMovies(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), itemId));
                                 movieCount++;
                             } else if (listCatChannel.getStream_type().equals("series")) {
-                                int seriesId = Integer.parseInt(isSeller + "" + seriesCount);
+                                int seriesId = (int) Long.parseLong(isSeller + "" + seriesCount);
                                 seriesList.add(new MDSeries(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), seriesId, m3UItem.getSeasonName(), m3UItem.getSeriesEpisodeCount(), m3UItem.getSeriesEpisodesList()));
                                 seriesCount++;
                             }
@@ -565,7 +566,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      */
     private void dismissDialogs() {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
             activitySetupPlayerBinding.rvPlayList.requestFocus();

@@ -108,7 +108,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
                 SharedPrefs.save(context, "playListPosition", FullList.indexOf(entry));
                 SharedPrefs.save(context, "playListId", entry.id.intValue());
 
-                selectedItem = position;
+                selectedItem = FullList.indexOf(entry);
 
                 // A "general" playlist is used as is: its URL goes to both base and url. The
                 // listener gets the name lowercased with spaces turned to underscores, so "My
@@ -125,9 +125,11 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
                 }
             }
         });
-        // Only the saved row's marker is set visible here.
-        if (selectedItem == position) {
+        // Only the saved row shows its marker; selectedItem counts in the full list.
+        if (selectedItem == FullList.indexOf(entry)) {
             holder.tvSelected.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvSelected.setVisibility(View.GONE);
         }
 
     }
@@ -156,7 +158,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
                     SharedPrefs.save(context, "playListPosition", FullList.indexOf(entry));
                     SharedPrefs.save(context, "playListId", entry.id.intValue());
 
-                    selectedItem = position;
+                    selectedItem = FullList.indexOf(entry);
 
                     if (!TextUtils.isEmpty(entry.getPlaylist_type()) && entry.getPlaylist_type().equals("general")) {
                         SharedPrefs.save(context, "base", entry.getPlaylistUrl());
@@ -172,7 +174,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
             });
 
         }
-        if (selectedItem == position) {
+        if (selectedItem == FullList.indexOf(arrayList.get(position))) {
             holder.tvSelected.setVisibility(View.VISIBLE);
         }
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the playlist screen against the stub server, which always refuses activation. */
@@ -126,6 +128,44 @@ public class PlaylistScreenTest extends StubScreens {
         assertEquals("general", SharedPrefs.getString(app, "playerListType"));
         assertEquals("free_m3u", SharedPrefs.getString(app, "playerListTypeName"));
         assertEquals(server.baseUrl() + "general.m3u", SharedPrefs.getString(app, "url"));
+    }
+
+    @Test
+    public void markerFollowsThePlaylistThroughSearchAndPick() {
+        SharedPrefs.save(app, "playListPosition", 0); // Demo TV
+        ChangeServerActivity screen = withPlaylists();
+        RecyclerView list = screen.activitySetupPlayerBinding.rvPlayList;
+        screen.activitySetupPlayerBinding.edtSearch.setText("old");
+        waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvSelected).getVisibility());
+        screen.activitySetupPlayerBinding.edtSearch.setText("");
+        waitFor(() -> screen.adapterPlayList.getItemCount() == 3);
+        pick(screen, 2);
+        waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvSelected).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.tvSelected).getVisibility());
+    }
+
+    @Test
+    public void generalPlaylistWithANineDigitIdLoads() {
+        ChangeServerActivity screen = withPlaylists();
+        screen.userDataArrayList.get(2).id = 300000000; // joined with a counter, past the int range
+        pick(screen, 2);
+        waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
+        assertEquals(2, Constant.live_listCatChannel.size());
+    }
+
+    @Test
+    public void pickParsedAfterTheScreenIsLeft() {
+        SharedPrefs.save(app, Constant.STR_DynamicBaseUrl, server.baseUrl());
+        ActivityController<ChangeServerActivity> c = Robolectric.buildActivity(ChangeServerActivity.class).setup();
+        ChangeServerActivity screen = c.get();
+        waitFor(() -> dialog(screen).equals(EXPIRES));
+        screen.getUserList(false);
+        waitFor(() -> screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
+        pick(screen, 2);
+        c.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
     }
 
     @Test
