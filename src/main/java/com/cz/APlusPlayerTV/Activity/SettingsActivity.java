@@ -86,10 +86,12 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
      * to the hide-live card when it is null.
      */
     private View lastFocusView = null;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestQueue = Volley.newRequestQueue(this);
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
         View settingView = binding.getRoot();
         setContentView(settingView);
@@ -328,8 +330,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                 // Otherwise the loader would stay in place.
                 if (fragment != null) {
                     Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                     fragment = null;
+                    enableFocusOFUI();
                 }
                 if (response.isSuccessful() && response.body() != null) {
                     Constant.listTheme = response.body().getThemes();
@@ -354,8 +357,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 if (fragment != null) {
                     Log.d("TAG", "dismissDialogs: " + fragment.getTag());
-                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                     fragment = null;
+                    enableFocusOFUI();
                 }
             }
         });
@@ -465,7 +469,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(SettingsActivity.this);
+        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         queue.add(stringRequest);
@@ -506,7 +510,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(SettingsActivity.this);
+        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         queue.add(stringRequest);
@@ -546,10 +550,16 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(SettingsActivity.this);
+        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
         queue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

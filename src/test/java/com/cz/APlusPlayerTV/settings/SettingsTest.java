@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +176,33 @@ public class SettingsTest extends StubScreens {
         settings.findViewById(R.id.btnClose).performClick();
         idle();
         assertNull(settings.findViewById(R.id.rv_list));
+    }
+
+    @Test
+    public void themeRequestFailuresGiveTheMenuBackItsFocus() throws Exception {
+        SettingsActivity settings = open(SettingsActivity.class);
+        categoriesLoaded();
+        View theme = settings.findViewById(R.id.lyTheme);
+        try {
+            for (String themes : new String[]{"http://127.0.0.1:1/", server.baseUrl() + "none/"}) { // no server, then 404
+                System.setProperty(APIClient.BASE_URL_PROPERTY, themes);
+                theme.performClick();
+                assertFalse(theme.isFocusable());
+                waitFor(() -> theme.isFocusable() && dialog(settings).equals("none"));
+            }
+        } finally {
+            System.setProperty(APIClient.BASE_URL_PROPERTY, server.baseUrl());
+        }
+    }
+
+    @Test
+    public void themesAnsweredAfterTheScreenIsLeft() throws Exception {
+        ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        categoriesLoaded();
+        Constant.listTheme = new ArrayList<>();
+        c.get().findViewById(R.id.lyTheme).performClick();
+        c.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> !Constant.listTheme.isEmpty());
     }
 
     @Test
