@@ -461,9 +461,9 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
       fragment = null;
       isExpireCall = false;
       enableFocusOFUI();
-      // The logout button takes focus on the registration path or after a login. Otherwise the
+      // The logout button takes focus after a login, when it is shown. Otherwise the
       // open-playlist card does.
-      if(isSeller )
+      if(isSeller && isLogin)
       {
         binding.btnLogout.requestFocus();
       }

@@ -235,6 +235,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtSlovakian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -243,6 +244,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtSerbian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtAlbanian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtUkraine.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtIcelandic.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtDanish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtIndonesia.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtDutch.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -362,6 +364,7 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
                 txtThai.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtItalian.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtPolish.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                txtChinese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtHindi.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtGreek.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 txtPortuguese.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
