@@ -77,6 +77,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     String url="";
     boolean isFullScreen=false;
     int selectedPosition=-1;
+    MDLIveTv selectedChannel;
     boolean isFavourite=false;
     private int currentApiVersion;
     private Fragment fragment;
@@ -85,6 +86,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     private boolean isGeneralTypeCall = false; // for M3U Player
     private boolean isSellerLogin = false;
     private String defaultURL = null;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         context = this;
 
         setContentView(binding.getRoot());
+        requestQueue = Volley.newRequestQueue(this);
 
         try {
             setupUI();
@@ -145,6 +148,13 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     protected void onResume() {
         simpleExoPlayer.play();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        simpleExoPlayer.release();
     }
 
     void init(){
@@ -260,8 +270,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             public void onClick(View v) {
                 binding.lyFavourite.requestFocus();
                 // Favourites come from Room for the current "playListId". They also replace
-                // Constant.liveArrayList, so selectedPosition in the favourite button handler
-                // indexes this list after the switch.
+                // Constant.liveArrayList.
                 mdlIveTvArrayList = (ArrayList<MDLIveTv>) database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
                 Constant.liveArrayList = mdlIveTvArrayList;
                 showLiveList(mdlIveTvArrayList,true);
@@ -362,15 +371,15 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             @Override
             public void onClick(View v) {
-                // -1 means no channel has been chosen since the screen opened. The channel is
-                // looked up among stored favourites by stream_id. It is deleted if found and
+                // -1 means no channel has been chosen since the screen opened. The channel chosen
+                // last is looked up among stored favourites by stream_id. It is deleted if found and
                 // inserted if not. isFavourite is recomputed on every click.
                 if (selectedPosition != -1) {
                     liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
                     isFavourite = false;
 
                     for(MDLIveTv mdlIveTv:liveTvList){
-                        if(Constant.liveArrayList.get(selectedPosition).stream_id==mdlIveTv.stream_id){
+                        if(selectedChannel.stream_id==mdlIveTv.stream_id){
                             isFavourite=true;
                             break;
                         }
@@ -380,7 +389,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.btnFavourite.setPressed(false);
                         binding.btnFavourite.setSelected(false);
 
-                        database.mainDao().deleteLive(Constant.liveArrayList.get(selectedPosition).stream_id);
+                        database.mainDao().deleteLive(selectedChannel.stream_id);
                         isFavourite = false;
 
                     }
@@ -392,9 +401,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
                         // The playlist id is stamped before insert, so the favourites query for
                         // this playlist returns the channel.
-                        Constant.liveArrayList.get(selectedPosition).setPlayListId(SharedPrefs.getInt(context, "playListId"));
+                        selectedChannel.setPlayListId(SharedPrefs.getInt(context, "playListId"));
 
-                        database.mainDao().insertLive(Constant.liveArrayList.get(selectedPosition));
+                        database.mainDao().insertLive(selectedChannel);
 
                         isFilterApplied=false;
 
@@ -494,8 +503,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             // With a backoff multiplier of 1f, Volley adds 100% of the current timeout on each
             // retry, so the first attempt waits 5000 ms and the single default retry waits 10000
-            // ms. A new request queue is created on every call.
-            RequestQueue rQueue = Volley.newRequestQueue(context);
+            // ms.
+            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
             rQueue.add(request);
         }
@@ -558,7 +567,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             });
 
-            RequestQueue rQueue = Volley.newRequestQueue(context);
+            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
             rQueue.add(request);
         }
@@ -590,7 +599,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                     isFilterApplied = false;
                                     // pos counts shown rows only; hidden categories are skipped there.
                                     for (int i = 0; i < Constant.live_listCatChannel.size(); i++) if (Constant.live_listCatChannel.get(i).getMdLiveCategory() == modelClass) pos = i;
-                                    // A copy, which the favourite button indexes and a search filters.
+                                    // A copy, which a search filters.
                                     Constant.liveArrayList = new ArrayList<>(Constant.live_listCatChannel.get(pos).getMdlIveTv());
                                     showLiveList(Constant.liveArrayList,true);
                                 }
@@ -642,11 +651,11 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     MDEpgArr modelEPGArr = gs.fromJson(str_result, MDEpgArr.class);
                     if(modelEPGArr!=null){
                         for (MDEpg mdEPG : modelEPGArr.epg_listings) {
+                        // Each listing has its own try, so a bad title, date or encoding in one entry
+                        // is only logged and the remaining entries are still appended.
+                        try {
                             // EPG titles arrive Base64-encoded
                             byte[] data = Base64.decode(mdEPG.title, Base64.DEFAULT);
-                        // Each listing has its own try, so a bad date or encoding in one entry is
-                        // only logged and the remaining entries are still appended.
-                        try {
                             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             Date dt1 = format1.parse(mdEPG.start);
                             Date dt2 = format1.parse(mdEPG.end);
@@ -685,7 +694,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             });
 
-            RequestQueue rQueue = Volley.newRequestQueue(context);
+            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
             rQueue.add(request);
         }
@@ -761,6 +770,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                     .into(binding.imgChannelIcon);
                         }
                         selectedPosition=pos;
+                        selectedChannel=modelClass;
                         // The button state is reset to "not favourite" first, then marked selected
                         // only if this stream_id is among the stored favourites.
                         liveTvList = database.mainDao().getLive(SharedPrefs.getInt(context, "playListId"));
@@ -881,7 +891,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
         binding.txtAll.setFocusable(false);
         binding.lyFavourite.setFocusable(false);
         binding.btnSearch.setFocusable(false);
-        binding.rvLiveCategory.setFocusable(true);
+        binding.rvLiveCategory.setFocusable(false);
         binding.rvLiveTVList.setFocusable(false);
         binding.imgBack.setFocusable(false);
     }
@@ -893,7 +903,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     private void dismissDialogs(){
 
         if(fragment!=null){
-            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment=null;
             enableFocusOFUI();
         }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -174,6 +176,45 @@ public class LiveTvTest extends StubScreens {
         assertEquals("News 1", RoomDB.getInstance(ctx).mainDao().getLive(7).get(0).name);
     }
 
+    /** The favourite button stores the channel chosen, also after another category is shown. */
+    @Test
+    public void favouriteAfterCategorySwitch() throws Exception {
+        LiveTvListActivity a = open();
+        row(a, R.id.rvLiveTVList, 1, true);
+        row(a, R.id.rvLiveCategory, 1, true);
+        waitFor(() -> count(a, R.id.rvLiveTVList) == 1);
+        a.findViewById(R.id.btnFavourite).performClick();
+        assertEquals("News 2", RoomDB.getInstance(ctx).mainDao().getLive(7).get(0).name);
+    }
+
+    /** A failed load that ends after the state is saved still closes the loading overlay. */
+    @Test
+    public void loadEndsAfterStateSaved() throws Exception {
+        ActivityController<LiveTvListActivity> c;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            SharedPrefs.save(ctx, "url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            c = Robolectric.buildActivity(LiveTvListActivity.class).setup();
+            c.pause().saveInstanceState(new Bundle()).stop();
+        }
+        waitFor(() -> "No response from server".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("none", dialog(c.get()));
+    }
+
+    /** Destroying the screen stops its request queue and releases the player. */
+    @Test
+    public void destroyStopsLoadsAndPlayer() throws Exception {
+        long before = volleyThreads();
+        ActivityController<LiveTvListActivity> c = Robolectric.buildActivity(LiveTvListActivity.class).setup();
+        waitFor(() -> count(c.get(), R.id.rvLiveTVList) == 2);
+        row(c.get(), R.id.rvLiveTVList, 0, true);
+        row(c.get(), R.id.rvLiveCategory, 1, true);
+        waitFor(() -> count(c.get(), R.id.rvLiveTVList) == 1);
+        SimpleExoPlayer player = player(c.get());
+        c.pause().stop().destroy();
+        waitFor(() -> volleyThreads() == before);
+        assertTrue(player.isReleased());
+    }
+
     /** Job 4: Search filters the channels by name; an empty query stays; Cancel closes. */
     @Test
     public void search() throws Exception {
@@ -233,7 +274,7 @@ public class LiveTvTest extends StubScreens {
         assertEquals(1, count(a, R.id.rvLiveTVList));
     }
 
-    /** Job 6: LiveTvActivity streams the channel under "data" from the stored playlist; back releases it. */
+    /** Job 6: LiveTvActivity streams the channel under "data" from the stored playlist; back or a rotation releases it. */
     @Test
     public void liveTvActivityPlaysAndBackReleases() {
         Intent intent = new Intent(ctx, LiveTvActivity.class).putExtra("data", new MDLIveTv("News 1", "live", "", "", 101));
@@ -242,6 +283,11 @@ public class LiveTvTest extends StubScreens {
         assertEquals(server.baseUrl() + "live/demo/demo123/101.ts", player.getCurrentMediaItem().uri);
         c.get().onBackPressed();
         assertTrue(player.isReleased() && c.get().isFinishing());
+
+        c = Robolectric.buildActivity(LiveTvActivity.class, intent).setup();
+        player = ((AndExoPlayerView) c.get().findViewById(R.id.andExoPlayerView)).getPlayer();
+        c.recreate();
+        assertTrue(player.isReleased());
     }
 
     /** Job 7: back leaves full screen, then closes the dialog, then stops the player and closes. */
