@@ -102,6 +102,7 @@ public class AdapterLiveTvCategory extends RecyclerView.Adapter<AdapterLiveTvCat
 
     public void removeAt(int position) {
         arrayList.remove(position);
+        if (position < selectedItem) selectedItem--;
         notifyItemRemoved(position);
         // Rebinding the following rows refreshes the positions their click handlers captured,
         // which shifted down by one.

@@ -40,14 +40,13 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudi
         this.homeInterface = homeInterface;
         this.selectedPosition = selected;
         this.list = listOriginalSquence;
-        // Ids come from the name's hash. Duplicate names share an id, and a null entry hashes as
-        // "null".
+        // Ids are the positions, so tracks with the same name keep ids of their own.
         setHasStableIds(true);
     }
 
     @Override
     public long getItemId(int position) {
-        return ("" + list.get(position)).hashCode();
+        return position;
     }
 
     @NonNull
@@ -75,6 +74,8 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudi
         String mDataSource = list.get(position);
         holder.tv_text.setText("" + mDataSource);
 
+        // A recycled holder still carries the checked listener of the row it showed before.
+        holder.radioButton.setOnCheckedChangeListener(null);
         if (selectedPosition == position) {
             holder.radioButton.setChecked(true);
             // Focus moves onto the selected track whenever that row is bound.

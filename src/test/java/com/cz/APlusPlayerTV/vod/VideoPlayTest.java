@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.File;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VideoPlayTest extends StubScreens {
@@ -63,6 +66,30 @@ public class VideoPlayTest extends StubScreens {
 
         play.onBackPressed();
         assertTrue(player.isReleased() && play.isFinishing());
+    }
+
+    /** A long track list scrolled away and back keeps the track chosen. */
+    @Test
+    public void chosenTrackSurvivesScrolling() throws Exception {
+        prefs("xc", 1);
+        File master = File.createTempFile("tracks", ".m3u8");
+        master.deleteOnExit();
+        StringBuilder b = new StringBuilder("#EXTM3U\n");
+        for (int i = 0; i < 30; i++) {
+            b.append("#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",LANGUAGE=\"l").append(i).append("\",NAME=\"Track ").append(i).append("\"\n");
+        }
+        Files.writeString(master.toPath(), b.toString());
+        VideoPlayActivity play = open(VideoPlayActivity.class, new Intent().putExtra("direct_source", master.toURI().toString()).putExtra("stream_id", "1").putExtra("videoType", "movie"));
+        waitFor(() -> play.findViewById(R.id.btnAudio).getVisibility() == View.VISIBLE);
+        play.findViewById(R.id.btnAudio).performClick();
+        RecyclerView tracks = play.findViewById(R.id.rvTracks);
+        tracks.measure(View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tracks.layout(0, 0, 280, 400);
+        tracks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tracks.scrollBy(0, 3000);
+        tracks.scrollBy(0, -3000);
+        assertTrue(((RadioButton) tracks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_option)).isChecked());
+        assertEquals("l1", player(play).getTrackSelector().getParameters().preferredAudioLanguage);
     }
 
     @Test
