@@ -27,7 +27,8 @@ import retrofit2.Response;
  * The launcher. It fetches the app config for this device, stores it under the
  * STR_DynamicBaseUrl* prefs the other screens read, then opens the home screen. Without a
  * connection or an answer it says so and opens the home screen with what is stored. With no
- * playlist stored yet, the playlist screen opens over the home, which loads the playlist picked.
+ * playlist stored yet but a playlist server known, the playlist screen opens over the home, which
+ * loads the playlist picked.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -81,7 +82,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openHome() {
-        if (SharedPrefs.getString(this, "url", "").isEmpty()) {
+        if (SharedPrefs.getString(this, "url", "").isEmpty() && !SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl, "").isEmpty()) {
             startActivities(new Intent[]{new Intent(this, MainActivity.class), new Intent(this, ChangeServerActivity.class)});
         } else {
             startActivity(new Intent(this, MainActivity.class));

@@ -63,8 +63,12 @@ public class HomeTest extends StubScreens {
     public void startWithoutServerSaysSoAndOpensHome() {
         System.setProperty(APIClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
         try {
-            assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(splash::isFinishing);
             assertEquals("No response from server", ShadowToast.getTextOfLatestToast());
+            // No playlist server is stored yet, so no playlist screen opens over the home.
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
             System.setProperty(APIClient.BASE_URL_PROPERTY, server.baseUrl());
         }
