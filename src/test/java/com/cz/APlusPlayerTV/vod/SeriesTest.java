@@ -146,13 +146,29 @@ public class SeriesTest extends StubScreens {
         assertTrue(dao.getSeries(1).isEmpty());
     }
 
-    @Test
-    public void generalPlaylistSearchLeavesTheCategoriesWhole() throws Exception {
-        prefs("general", 1);
+    /** The parsed lists of a general playlist: a "Comedy Show" and a "Crime Show" in their categories. */
+    static void comedyAndCrime() {
         for (String category : new String[]{"Comedy", "Crime"}) {
             MDSeries show = new MDSeries(category + " Show", "series", "", "", 1, null, 0, null);
             Constant.series_listCatChannel.add(new CombineModel_Series(new MDFilmCategory(category, "series"), new ArrayList<>(List.of(show))));
         }
+    }
+
+    @Test
+    public void generalPlaylistCategoryPastAHiddenOneShowsItsOwnSeries() throws Exception {
+        new TinyDB(prefs("general", 1)).putListString("seriesHideList", new ArrayList<>(List.of("Comedy")));
+        comedyAndCrime();
+        SeriesActivity series = seriesScreen(1);
+        row(series.findViewById(R.id.rvFilmsCategory), 0).performClick(); // Crime, the only one shown
+        RecyclerView grid = series.findViewById(R.id.rvSeries);
+        waitFor(() -> count(grid) == 1);
+        assertEquals("Crime Show", title(grid, 0));
+    }
+
+    @Test
+    public void generalPlaylistSearchLeavesTheCategoriesWhole() throws Exception {
+        prefs("general", 1);
+        comedyAndCrime();
         SeriesActivity series = seriesScreen(2);
         RecyclerView categories = series.findViewById(R.id.rvFilmsCategory), grid = series.findViewById(R.id.rvSeries);
         row(categories, 1).performClick(); // Crime
