@@ -247,7 +247,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
     public void fullScreenCAll() {
-        getWindow().getDecorView().setSystemUiVisibility(4096 | 2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
 

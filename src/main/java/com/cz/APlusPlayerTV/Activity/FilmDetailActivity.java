@@ -266,7 +266,7 @@ public class FilmDetailActivity extends AppCompatActivity {
             // The first attempt waits 5000 ms. With one retry and the default backoff multiplier
             // of 1, the retry waits 5000 + 5000×1 = 10000 ms, so the worst case is about 15 s
             // before the error toast.
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1,
+            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
             requestQueue.add(stringRequest);

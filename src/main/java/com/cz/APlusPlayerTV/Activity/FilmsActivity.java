@@ -239,13 +239,13 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 // On API 23 and up, the previous and next actions just hide the keyboard and
                 // consume the event. Lower versions fall through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
                 } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;

@@ -505,7 +505,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             // retry, so the first attempt waits 5000 ms and the single default retry waits 10000
             // ms.
             RequestQueue rQueue = requestQueue;
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
         }
         catch (Exception e){
@@ -568,7 +568,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             });
 
             RequestQueue rQueue = requestQueue;
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
         }
         catch (Exception e){
@@ -695,7 +695,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             });
 
             RequestQueue rQueue = requestQueue;
-            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             rQueue.add(request);
         }
         catch (Exception e){

@@ -393,11 +393,11 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
                 isPlayListChanged = false;
             }
         } else if (requestCode == 456) {
-            // 456 is SettingsActivity. A result of 1 (Activity.RESULT_FIRST_USER) means the theme
-            // changed, so only the background is reloaded. RESULT_OK (-1) wipes all prefs and
+            // 456 is SettingsActivity. RESULT_FIRST_USER means the theme changed, so only the
+            // background is reloaded. RESULT_OK (-1) wipes all prefs and
             // restarts from SplashActivity, finishing this screen first so it does not stay on the
             // back stack.
-            if (resultCode == 1) {
+            if (resultCode == Activity.RESULT_FIRST_USER) {
                 setThemeBg();
             } else if (resultCode == Activity.RESULT_OK) {
                 SharedPrefs.clearData(MainActivity.this);
@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
         });
         // 5000 ms timeout with one retry. Volley grows the timeout by 5000 × 1, so the retry waits
         // 10000 ms and an unresponsive server takes about 15 s to report.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 

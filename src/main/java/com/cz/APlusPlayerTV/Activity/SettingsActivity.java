@@ -471,7 +471,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
         RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -512,7 +512,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
         RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 
@@ -552,7 +552,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
         RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(stringRequest);
     }
 

@@ -403,10 +403,10 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
 
   private void hideSystemBars() {
     currentApiVersion = Build.VERSION.SDK_INT;
+    final int flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
-    // 5894: immersive sticky full screen with hidden navigation
     getWindow().getDecorView()
-            .setSystemUiVisibility(5894);
+            .setSystemUiVisibility(flags);
 
     final View decorView = getWindow().getDecorView();
     decorView
@@ -416,7 +416,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
                       @Override
                       public void onSystemUiVisibilityChange(int visibility) {
                         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                          decorView.setSystemUiVisibility(5894);
+                          decorView.setSystemUiVisibility(flags);
                         }
                       }
                     });
