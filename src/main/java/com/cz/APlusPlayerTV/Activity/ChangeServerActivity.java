@@ -682,26 +682,20 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     public void onClickYes(String value) {
 
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
-                this.fragment = null;
-                enableFocusOFUI();
-                activitySetupPlayerBinding.rvPlayList.requestFocus();
-            }
-
+            getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
+            this.fragment = null;
+            enableFocusOFUI();
+            activitySetupPlayerBinding.rvPlayList.requestFocus();
         }
     }
 
     @Override
     public void onClickNo() {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
-                this.fragment = null;
-                enableFocusOFUI();
-                activitySetupPlayerBinding.rvPlayList.requestFocus();
-            }
-
+            getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
+            this.fragment = null;
+            enableFocusOFUI();
+            activitySetupPlayerBinding.rvPlayList.requestFocus();
         }
     }
 

@@ -520,23 +520,19 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     @Override
     public void onClickYes(String streamLink) {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                fragment = null;
-                enableFocusOFUI();
-                finishAffinity();
-            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+            enableFocusOFUI();
+            finishAffinity();
         }
     }
 
     @Override
     public void onClickNo() {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                fragment = null;
-                enableFocusOFUI();
-            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+            enableFocusOFUI();
         }
     }
 
@@ -547,11 +543,9 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     @Override
     public void onBackPressed() {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                fragment = null;
-                enableFocusOFUI();
-            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+            enableFocusOFUI();
         } else {
             finish();
         }

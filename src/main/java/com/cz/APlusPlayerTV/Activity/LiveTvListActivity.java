@@ -950,7 +950,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     @Override
     public void onClickYes(String queryText) {
 
-        if(fragment!= null && fragment!= null){
+        if(fragment!= null){
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             fragment=null;
             enableFocusOFUI();

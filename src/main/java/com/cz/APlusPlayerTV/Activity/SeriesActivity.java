@@ -492,26 +492,21 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     @Override
     public void onClickYes(String strMsg) {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                fragment = null;
-                enableFocusOFUI();
-                // Closes this activity and those below it in the task, but only while the loading
-                // fragment is showing.
-                finishAffinity();
-
-            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+            enableFocusOFUI();
+            // Closes this activity and those below it in the task, but only while the loading
+            // fragment is showing.
+            finishAffinity();
         }
     }
 
     @Override
     public void onClickNo() {
         if (fragment != null) {
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
-                fragment = null;
-                enableFocusOFUI();
-            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+            fragment = null;
+            enableFocusOFUI();
         }
     }
 
