@@ -14,7 +14,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,9 +96,8 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activitySetupPlayerBinding = ActivityChangeServerBinding.inflate(getLayoutInflater());
-        FrameLayout view = activitySetupPlayerBinding.getRoot();
         context = this;
-        setContentView(view);
+        setContentView(activitySetupPlayerBinding.getRoot());
         init();
         setupUI();
         // setupUI must run first because it sets defaultURL from the first homepage icon. With no
@@ -282,13 +280,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 // form the second row.
                 int focusedId = getPosition(focused);
 
-                int size = (userDataArrayList.size());
+                int size = userDataArrayList.size();
                 lastKnownPosition = focusedId;
                 // This counts full rows only: 10 items give rowCount 2. rowPresent is clamped to
                 // 0..rowCount below.
                 rowCount = size / COLMUN_COUNT;
-                int remainList = rowCount;
-                if (remainList >= 0) {
+                if (rowCount >= 0) {
                     int forward = 0;
                     if (direction == View.FOCUS_LEFT) {
                         // Moving left from a first-column item (e.g. from 4 to 3) counts as
@@ -297,7 +294,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             forward = -150;
                             rowPresent--;
                         } else {
-                            if ((focusedId - 1) >= 0 && (focusedId - 1) < remainList) {
+                            if ((focusedId - 1) >= 0 && (focusedId - 1) < rowCount) {
                                 forward = -150;
                             }
                         }
@@ -311,8 +308,8 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     }
                     if (rowPresent < 0) {
                         rowPresent = 0;
-                    } else if (rowPresent > remainList) {
-                        rowPresent = remainList;
+                    } else if (rowPresent > rowCount) {
+                        rowPresent = rowCount;
                     }
 
                     if (forward != 0) {
@@ -425,7 +422,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     private void filterGeneralFile(File inputFile, Integer isSeller) {
         // Parsing runs off the UI thread. The Constant lists are written from this thread, and UI
         // work goes through runOnUiThread.
-        Thread t1 = new Thread(() -> {
+        new Thread(() -> {
             try {
                 M3UParser m3uParser = new M3UParser();
                 Log.d("TAG", "filterGeneralFile: Started");
@@ -518,8 +515,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     }
                 });
             }
-        });
-        t1.start();
+        }).start();
         // This only marks the cached download for deletion when the VM exits. It runs right after
         // the parser thread starts.
         inputFile.deleteOnExit();

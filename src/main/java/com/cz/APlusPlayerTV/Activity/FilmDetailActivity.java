@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -100,7 +99,6 @@ public class FilmDetailActivity extends AppCompatActivity {
         binding.txtPlay.requestFocus();
         mdMovieDetails = new MDMovieDetails();
         mdMoviesList = new ArrayList<>();
-        movies = new MDMovies();
         // The "data" extra must be present. A missing extra makes movies null, and the next line
         // then throws.
         movies = getIntent().getParcelableExtra("data");
@@ -262,13 +260,11 @@ public class FilmDetailActivity extends AppCompatActivity {
             });
 
             //set retry policy
-            int socketTimeout = 5000;
             // The first attempt waits 5000 ms. With one retry and the default backoff multiplier
             // of 1, the retry waits 5000 + 5000×1 = 10000 ms, so the worst case is about 15 s
             // before the error toast.
-            RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            stringRequest.setRetryPolicy(policy);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(stringRequest);
         }
 

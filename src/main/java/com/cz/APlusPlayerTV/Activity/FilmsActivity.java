@@ -154,17 +154,15 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         }else{
             if (Constant.filmCategoryArrayList.size() != 0 && Constant.filmCategoryArrayList != null && Constant.moviesArrayList.size() != 0 && Constant.moviesArrayList != null) {
                 showLoadingDialog();
-                ArrayList<MDFilmCategory> mdCategroy = Constant.filmCategoryArrayList;
-                // mdCategroy is the same list object as Constant.filmCategoryArrayList, so these
-                // removals also change the shared list.
+                // These removals change the shared list.
                 for (String cat : liveHideList) {
                     for (int y = 0; y < Constant.filmCategoryArrayList.size(); y++) {
                         if (cat.equalsIgnoreCase(Constant.filmCategoryArrayList.get(y).category_name)) {
-                            mdCategroy.remove(y);
+                            Constant.filmCategoryArrayList.remove(y);
                         }
                     }
                 }
-                showCategory(mdCategroy);
+                showCategory(Constant.filmCategoryArrayList);
                 // Reset first; getFilms replaces it with the parsed response when it succeeds.
                 Constant.moviesArrayList = new ArrayList<>();
                 getFilms("0",false);
@@ -320,17 +318,16 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 Log.d("TAG", "getFilmsCategory");
                 Gson gson = new Gson();
                 Constant.filmCategoryArrayList = gson.fromJson(jsonString, new TypeToken<ArrayList<MDFilmCategory>>() {}.getType());
-                ArrayList<MDFilmCategory> mdCategroy = Constant.filmCategoryArrayList;
                 for (String cat : liveHideList) {
                     for (int y = 0; y < Constant.filmCategoryArrayList.size(); y++) {
                         // Here both names are trimmed before the case-insensitive comparison.
                         if (cat.trim().equalsIgnoreCase(Constant.filmCategoryArrayList.get(y).category_name.trim())) {
-                            mdCategroy.remove(y);
+                            Constant.filmCategoryArrayList.remove(y);
                         }
                     }
                 }
 
-                showCategory(mdCategroy);
+                showCategory(Constant.filmCategoryArrayList);
                 getFilms("0",false);
             } catch (Exception e) {
                 Log.d("TAG", "getSeriesCategory: " + e.getMessage());
@@ -343,11 +340,10 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             dismissDialogs();
         });
 
-        RequestQueue queue = requestQueue;
         // Each attempt times out after 5000 ms, with Volley's default retry count and backoff
         // multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -392,9 +388,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             dismissDialogs();
         });
 
-        RequestQueue queue = requestQueue;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
 
     }

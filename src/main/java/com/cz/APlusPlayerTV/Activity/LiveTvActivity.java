@@ -62,7 +62,6 @@ public class LiveTvActivity extends AppCompatActivity {
 
     void init()
     {
-        mdlIveTv= new MDLIveTv("","","","",0);
         binding.imgBack.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {

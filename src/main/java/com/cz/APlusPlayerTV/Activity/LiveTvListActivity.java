@@ -229,23 +229,20 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             }
             else {
             showLoadingDialog();
-            ArrayList<MDLiveCategory> myData = Constant.liveCategoryArrayList;
-
-            // myData is the same list object as Constant.liveCategoryArrayList, so removing hidden
-            // categories here also removes them from the shared global list. Names are matched
-            // ignoring case.
+            // Removing hidden categories here removes them from the shared global list. Names are
+            // matched ignoring case.
             for (String s : liveHideList) {
                 for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
                     if(s.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
-                        myData.remove(i);
+                        Constant.liveCategoryArrayList.remove(i);
                     }
                 }
             }
-            showDataLiveCategory(myData);
+            showDataLiveCategory(Constant.liveCategoryArrayList);
 
             Constant.liveArrayList = new ArrayList<>();
             // isFocus false leaves focus on "All" rather than the channel list.
-            getLive(myData.get(0).getCategory_id(),false);
+            getLive(Constant.liveCategoryArrayList.get(0).getCategory_id(),false);
             }
         }
 
@@ -292,8 +289,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     binding.lyChannelInfo.setVisibility(View.GONE);
 
                     binding.lyChannelInfoBasic.setVisibility(View.VISIBLE);
-                    Handler hand =  new Handler();
-                    hand.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             binding.lyChannelInfoBasic.setVisibility(View.GONE);
@@ -436,8 +432,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
     void getLiveCategory(){
         try {
-            String URLHereMain = SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories;
-            String urlHere = URLHereMain;
+            String urlHere = SharedPrefs.getString(context, "url") + Constant.liveStreamsCategories;
 
 
             // A seller login replaces the plain URL with player_api.php, passing stored user id
@@ -459,35 +454,31 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                 dismissDialogs();
                                 return;
                             }
-                            String str_result = response.toString();
-
                             Gson gs = new Gson();
                             Type typenotes = new TypeToken<List<MDLiveCategory>>() {
                             }.getType();
 
-                            JsonReader reader = new JsonReader(new StringReader(str_result));
+                            JsonReader reader = new JsonReader(new StringReader(response));
                             // Lenient mode lets Gson accept server JSON that a strict reader would
                             // reject.
                             reader.setLenient(true);
 
                             Constant.liveCategoryArrayList = gs.fromJson(reader, typenotes);
 
-                            ArrayList<MDLiveCategory> myData = Constant.liveCategoryArrayList;
-
                         for (String s : liveHideList) {
                             for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
                                 if(s.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
-                                    myData.remove(i);
+                                    Constant.liveCategoryArrayList.remove(i);
                                 }
                             }
                         }
 
-                        showDataLiveCategory(myData);
+                        showDataLiveCategory(Constant.liveCategoryArrayList);
                         Log.e("CategorySize", "" + Constant.liveCategoryArrayList.size());
 
                         // If every category is hidden or the server returns none, get(0) throws.
                         // The catch below then shows the toast and closes the loading dialog.
-                        getLive(myData.get(0).getCategory_id(),false);
+                        getLive(Constant.liveCategoryArrayList.get(0).getCategory_id(),false);
 
                     } catch (
                             Exception nf) {
@@ -504,9 +495,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             // With a backoff multiplier of 1f, Volley adds 100% of the current timeout on each
             // retry, so the first attempt waits 5000 ms and the single default retry waits 10000
             // ms.
-            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            rQueue.add(request);
+            requestQueue.add(request);
         }
         catch (Exception e){
             Log.e("crash","----"+e);
@@ -515,8 +505,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
     void getLive(String liveStreamCategoryId,boolean isFocus){
         try {
-            String URLHereMain = SharedPrefs.getString(context, "url") + Constant.liveStreams + Constant.liveStreamsCategoryId + liveStreamCategoryId;
-            String urlHere = URLHereMain;
+            String urlHere = SharedPrefs.getString(context, "url") + Constant.liveStreams + Constant.liveStreamsCategoryId + liveStreamCategoryId;
 
             if (isSellerLogin){
                 urlHere = SharedPrefs.getString(context, "url")
@@ -534,12 +523,11 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                 return;
                             }
 
-                            String str_result = response.toString();
                             Gson gs = new Gson();
                         Type typenotes = new TypeToken<List<MDLIveTv>>() {
                         }.getType();
                         Constant.liveArrayList.clear();
-                        JsonReader reader = new JsonReader(new StringReader(str_result));
+                        JsonReader reader = new JsonReader(new StringReader(response));
                         reader.setLenient(true);
                         Constant.liveArrayList = gs.fromJson(reader, typenotes);
 
@@ -567,9 +555,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             });
 
-            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            rQueue.add(request);
+            requestQueue.add(request);
         }
         catch (Exception e){
             Log.e("crash","----"+e);
@@ -626,8 +613,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
     void getEpg(String streamId){
 
         try {
-            String URLHereMain = SharedPrefs.getString(context, "url") + Constant.get_short_epg  + Constant.stream_id + streamId;
-            String urlHere = URLHereMain;
+            String urlHere = SharedPrefs.getString(context, "url") + Constant.get_short_epg  + Constant.stream_id + streamId;
 
             if (isSellerLogin){
                 urlHere = SharedPrefs.getString(context, "url")
@@ -645,10 +631,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         return;
                     }
 
-                    String str_result = response.toString();
                     SimpleDateFormat df = new SimpleDateFormat("HH:MM");
                     Gson gs = new Gson();
-                    MDEpgArr modelEPGArr = gs.fromJson(str_result, MDEpgArr.class);
+                    MDEpgArr modelEPGArr = gs.fromJson(response, MDEpgArr.class);
                     if(modelEPGArr!=null){
                         for (MDEpg mdEPG : modelEPGArr.epg_listings) {
                         // Each listing has its own try, so a bad title, date or encoding in one entry
@@ -694,9 +679,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
 
             });
 
-            RequestQueue rQueue = requestQueue;
             request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            rQueue.add(request);
+            requestQueue.add(request);
         }
         catch (Exception e){
             Log.e("crash","----"+e);
@@ -740,8 +724,7 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         binding.lyChannelInfo.setVisibility(View.GONE);
 
                         binding.lyChannelInfoBasic.setVisibility(View.VISIBLE);
-                        Handler hand =  new Handler();
-                        hand.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 binding.lyChannelInfoBasic.setVisibility(View.GONE);

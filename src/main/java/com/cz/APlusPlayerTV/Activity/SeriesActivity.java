@@ -143,19 +143,17 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         } else {
             if (Constant.seriesCategoryArrayList.size() != 0 && Constant.seriesCategoryArrayList != null && Constant.seriesArrayList.size() != 0 && Constant.seriesArrayList != null) {
                 showLoadingDialog();
-                // This is not a copy. Removals here change Constant.seriesCategoryArrayList
-                // itself, which is the list showSeriesCategory displays.
-                ArrayList<MDFilmCategory> mdFilmCategoryArrayList = Constant.seriesCategoryArrayList;
-
+                // Removals here change Constant.seriesCategoryArrayList itself, which is the list
+                // showSeriesCategory displays.
                 for (String liveHide : liveHideList) {
                     for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
                         if (liveHide.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
-                            mdFilmCategoryArrayList.remove(i);
+                            Constant.seriesCategoryArrayList.remove(i);
                         }
                     }
                 }
 
-                showSeriesCategory(mdFilmCategoryArrayList);
+                showSeriesCategory(Constant.seriesCategoryArrayList);
                 Constant.seriesArrayList=new ArrayList<>();
                 // Category "0" is the same request the All button sends for the full series list.
                 getSeries("0", false);
@@ -278,17 +276,15 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                             Gson gson = new Gson();
                             java.lang.reflect.Type type = new TypeToken<List<MDFilmCategory>>() {
                             }.getType();
-                            Constant.seriesCategoryArrayList = gson.fromJson(response.toString(), type);
-                            ArrayList<MDFilmCategory> moviecategoryList1 = Constant.seriesCategoryArrayList;
-
+                            Constant.seriesCategoryArrayList = gson.fromJson(response, type);
                             for (String liveHide : liveHideList) {
                                 for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
                                     if (liveHide.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
-                                        moviecategoryList1.remove(i);
+                                        Constant.seriesCategoryArrayList.remove(i);
                                     }
                                 }
                             }
-                            showSeriesCategory(moviecategoryList1);
+                            showSeriesCategory(Constant.seriesCategoryArrayList);
                             // Categories are shown first and then every series is requested. The
                             // loading overlay stays up until that second request finishes or
                             // fails.
@@ -355,7 +351,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                         Gson gson = new Gson();
                         java.lang.reflect.Type type = new TypeToken<List<MDSeries>>() {
                         }.getType();
-                        Constant.seriesArrayList = gson.fromJson(response.toString(), type);
+                        Constant.seriesArrayList = gson.fromJson(response, type);
                         Log.e("moviesSize", Constant.seriesArrayList.size() + "");
                         // The focus request is passed through, so a category or All click moves
                         // focus into the grid once data arrives.

@@ -119,7 +119,6 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         episodeArrayList = new ArrayList<>();
 
         showLoadingDialog();
-        mdSeries = new MDSeries();
         mdSeriesInfo = new MDSeriesInfo();
         // The launching intent must carry a Parcelable "data" extra; the next line dereferences it
         // without a null check.
@@ -256,11 +255,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                     }
             );
 
-            RequestQueue queue = requestQueue;
             // Each attempt times out after 5000 ms and uses Volley's default retry count and
             // backoff multiplier.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            queue.add(postRequest);
+            requestQueue.add(postRequest);
         }
 
     }
@@ -270,12 +268,11 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         try {
             // The raw response is parsed again so the season keys of the "episodes" object can be
             // read. Each key becomes one spinner entry, in iteration order.
-            JSONObject reader = new JSONObject(responseString.toString());
-            JSONObject finalCategoryJSONObj = reader.getJSONObject("episodes");
-            episodeJSONObj = finalCategoryJSONObj;
+            JSONObject reader = new JSONObject(responseString);
+            episodeJSONObj = reader.getJSONObject("episodes");
             Iterator<String> episodes = episodeJSONObj.keys();
             for (; episodes.hasNext(); ) {
-                String key = (String) episodes.next();
+                String key = episodes.next();
                 Log.i("TAG", "\n" + "key:" + key);
                 seasonEpisodeArray.add(key);
             }
@@ -334,7 +331,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
                 // Both the closed view and the drop-down rows show a key such as "1" as "Season 1"
                 // in white text.
                 View v = super.getView(position, convertView, parent);
-                TextView tv = (TextView) v.findViewById(android.R.id.text1);
+                TextView tv = v.findViewById(android.R.id.text1);
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);
                 return v;
@@ -343,7 +340,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
-                TextView tv = (TextView) v.findViewById(android.R.id.text1);
+                TextView tv = v.findViewById(android.R.id.text1);
                 tv.setText("Season " + tv.getText().toString());
                 tv.setTextColor(Color.WHITE);
                 return v;

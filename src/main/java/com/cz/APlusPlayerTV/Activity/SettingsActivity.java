@@ -93,8 +93,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
         super.onCreate(savedInstanceState);
         requestQueue = Volley.newRequestQueue(this);
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
-        View settingView = binding.getRoot();
-        setContentView(settingView);
+        setContentView(binding.getRoot());
         init();
         setupUI();
         // Must follow setupUI(). That call sets defaultURL, which setThemeBg() uses as the
@@ -450,13 +449,11 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                             Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String responseString = response.toString();
-
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<MDFilmCategory>>() {
                         }.getType();
                         Constant.seriesCategoryArrayList.clear();
-                        Constant.seriesCategoryArrayList = gson.fromJson(responseString.toString(), type);
+                        Constant.seriesCategoryArrayList = gson.fromJson(response, type);
 
                     } catch (Exception e) {
                         Log.d("TAG", "getSeriesCategory: " + e.getMessage());
@@ -469,10 +466,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     void getLiveCategory() {
@@ -490,13 +486,11 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                             Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String responseString = response.toString();
-
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<MDLiveCategory>>() {
                         }.getType();
                         Constant.liveCategoryArrayList.clear();
-                        Constant.liveCategoryArrayList = gson.fromJson(responseString.toString(), type);
+                        Constant.liveCategoryArrayList = gson.fromJson(response, type);
                         Log.e("CategorySize", Constant.liveCategoryArrayList.size() + "");
 
                     } catch (Exception e) {
@@ -510,10 +504,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     void getFilmsCategory() {
@@ -535,7 +528,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         Type type = new TypeToken<List<MDFilmCategory>>() {
                         }.getType();
                         Constant.filmCategoryArrayList.clear();
-                        Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
+                        Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory, type);
                         Log.e("CategorySize", Constant.filmCategoryArrayList.size() + "");
 
                     } catch (Exception e) {
@@ -550,10 +543,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
                 });
 
-        RequestQueue queue = requestQueue;
         //Add the request to the RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     @Override
