@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,6 +167,8 @@ public class FilmsTest extends StubScreens {
                 assertTrue(screen.isFinishing());
             }
         }
+        // The closed socket fails the four loads; their replies land here, not in the next test.
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
     }
 
     @Test
