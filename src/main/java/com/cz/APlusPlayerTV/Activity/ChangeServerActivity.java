@@ -77,7 +77,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
      * this row width.
      */
     private static final int COLMUN_COUNT = 4;
-    ActivityChangeServerBinding activitySetupPlayerBinding;
+    ActivityChangeServerBinding binding;
     Context context;
     JsonResponse respUser;
     String macAddress;
@@ -95,15 +95,15 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activitySetupPlayerBinding = ActivityChangeServerBinding.inflate(getLayoutInflater());
+        binding = ActivityChangeServerBinding.inflate(getLayoutInflater());
         context = this;
-        setContentView(activitySetupPlayerBinding.getRoot());
+        setContentView(binding.getRoot());
         init();
         setupUI();
         // setupUI must run first because it sets defaultURL from the first homepage icon. With no
         // saved theme and no icon, the URL is null, and main_bg covers a missing or failed image.
         String backGround = SharedPrefs.getString(this, "CURRENT_THEME", defaultURL);
-        Glide.with(this).load(backGround).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(this.activitySetupPlayerBinding.imgBg);
+        Glide.with(this).load(backGround).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(this.binding.imgBg);
     }
 
     private void setupUI() {
@@ -142,11 +142,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         macAddress = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("macAddress", "" + macAddress);
 
-        activitySetupPlayerBinding.txtMacAddress.setText(macAddress);
-        activitySetupPlayerBinding.imgBack.setOnClickListener(view -> {
+        binding.txtMacAddress.setText(macAddress);
+        binding.imgBack.setOnClickListener(view -> {
             finish();
         });
-        activitySetupPlayerBinding.txtMacAddress.setOnClickListener(v -> {
+        binding.txtMacAddress.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // Creates a new text clip to put on the clipboard.
             ClipData clip = ClipData.newPlainText("device_id", macAddress);
@@ -155,12 +155,12 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             Toast.makeText(context, "Copied to Clip board", Toast.LENGTH_SHORT).show();
 
         });
-        activitySetupPlayerBinding.cvOpenPlayList.setOnClickListener(v -> {
+        binding.cvOpenPlayList.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://playlist-portal.example"));
             startActivity(intent);
         });
 
-        activitySetupPlayerBinding.edtSearch.addTextChangedListener(new TextWatcher() {
+        binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -193,7 +193,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             // Seller logins skip device registration and list loading here.
             if (!isSellerLogin) {
 
-                activitySetupPlayerBinding.txtDeviceKey.setText(macAddress);
+                binding.txtDeviceKey.setText(macAddress);
                 addID(macAddress);
             }
         }
@@ -214,7 +214,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     if (respUser.status.equalsIgnoreCase("Active")) {
                         Log.e("responese", "" + response.body());
                         SharedPrefs.save(context, "device_key", respUser.data.device_key);
-                        activitySetupPlayerBinding.txtDeviceKey.setText(respUser.data.device_key);
+                        binding.txtDeviceKey.setText(respUser.data.device_key);
                         getUserList(isLoggedIn);
                     } else {
                         if (!respUser.status.equalsIgnoreCase("Active"))
@@ -316,10 +316,10 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         // The list scrolls only when rowPresent is 0 or odd, so not every row
                         // change moves it.
                         if ((rowPresent + 1) % 2 == 0) {
-                            activitySetupPlayerBinding.rvPlayList.smoothScrollBy(0, forward);
+                            binding.rvPlayList.smoothScrollBy(0, forward);
                         } else {
                             if ((rowPresent + 1) == 1) {
-                                activitySetupPlayerBinding.rvPlayList.smoothScrollBy(0, forward);
+                                binding.rvPlayList.smoothScrollBy(0, forward);
                             }
                         }
                     }
@@ -341,7 +341,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         // When the neighbour is not laid out, this scrolls to the focused item and
                         // returns it, instead of leaving the choice to the default focus search.
                         if (view == null) {
-                            activitySetupPlayerBinding.rvPlayList.scrollToPosition(focusedId);
+                            binding.rvPlayList.scrollToPosition(focusedId);
                             view = findViewByPosition(focusedId);
                         }
                         return view;
@@ -352,7 +352,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         int nextPosition = focusedId - 1;
                         View view = findViewByPosition(nextPosition);
                         if (view == null) {
-                            activitySetupPlayerBinding.rvPlayList.scrollToPosition(focusedId);
+                            binding.rvPlayList.scrollToPosition(focusedId);
                             view = findViewByPosition(focusedId);
                         }
                         return view;
@@ -363,8 +363,8 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             }
         };
 
-        activitySetupPlayerBinding.rvPlayList.setLayoutManager(gridLayoutManager);
-        activitySetupPlayerBinding.rvPlayList.setAdapter(adapterPlayList);
+        binding.rvPlayList.setLayoutManager(gridLayoutManager);
+        binding.rvPlayList.setAdapter(adapterPlayList);
         adapterPlayList.notifyDataSetChanged();
         // An inactive status takes precedence over the remaining-days warning. The list takes
         // focus only when neither dialog is shown.
@@ -377,13 +377,13 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 Log.e("dialogError", "------" + e);
             }
         } else {
-            activitySetupPlayerBinding.rvPlayList.requestFocus();
+            binding.rvPlayList.requestFocus();
 
         }
     }
 
 
-    private void getGeneralPlaylist(String playlistUrl, String fileName, Integer isSeller) {
+    private void getGeneralPlaylist(String playlistUrl, String fileName, Integer playlistId) {
         showLoadingDialog();
         // Pause, cancel and error each close the loading overlay. Completion hands off to the
         // parser, which closes it when done.
@@ -406,7 +406,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                         File inputFile = new File(getCacheDir().getPath() + "/" + fileName);
                         // If the file is absent after completion, nothing is parsed.
                         if (inputFile.exists()) {
-                            filterGeneralFile(inputFile, isSeller);
+                            filterGeneralFile(inputFile, playlistId);
                         }
                     }
 
@@ -419,7 +419,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     }
 
     // Splits the downloaded playlist into live, movie and series categories
-    private void filterGeneralFile(File inputFile, Integer isSeller) {
+    private void filterGeneralFile(File inputFile, Integer playlistId) {
         // Parsing runs off the UI thread. The Constant lists are written from this thread, and UI
         // work goes through runOnUiThread.
         new Thread(() -> {
@@ -462,11 +462,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     List<MDSeries> seriesList = new ArrayList<>();
                     for (M3UItem m3UItem : inputPlaylist.getPlaylistItems()) {
                         if (m3UItem.getCategory().equals(listCatChannel.category_name)) {
-                            // The id joins digits as text, so isSeller 3 and liveCount 12 give
+                            // The id joins digits as text, so playlistId 3 and liveCount 12 give
                             // "312", parsed as 312. The counter runs across all categories, not
                             // per category. A join beyond the int range is parsed as a long and
                             // keeps its low 32 bits.
-                            int id = (int) Long.parseLong(isSeller + "" + liveCount);
+                            int id = (int) Long.parseLong(playlistId + "" + liveCount);
                             mainChannelList.add(new MDLIveTv(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), id));
                             // An item counts as live by its own stream type, but as movie or
                             // series by its category's type. So each item lands in at most one of
@@ -478,11 +478,11 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                                 // Movie ids use the same digit joining with their own counter, so
                                 // a movie can share a number with a live channel. They are unique
                                 // only within the movie list.
-                                int itemId = (int) Long.parseLong(isSeller + "" + movieCount);
+                                int itemId = (int) Long.parseLong(playlistId + "" + movieCount);
                                 movieList.add(new MDMovies(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), itemId));
                                 movieCount++;
                             } else if (listCatChannel.getStream_type().equals("series")) {
-                                int seriesId = (int) Long.parseLong(isSeller + "" + seriesCount);
+                                int seriesId = (int) Long.parseLong(playlistId + "" + seriesCount);
                                 seriesList.add(new MDSeries(m3UItem.getItemName(), m3UItem.getStreamType(), m3UItem.getItemIcon(), m3UItem.getItemUrl(), seriesId, m3UItem.getSeasonName(), m3UItem.getSeriesEpisodeCount(), m3UItem.getSeriesEpisodesList()));
                                 seriesCount++;
                             }
@@ -529,31 +529,31 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
     public void showLoadingDialog() {
         disableFocusOFUI();
         fragment = LoadingFragment.newInstance("", "");
-        getSupportFragmentManager().beginTransaction().replace(activitySetupPlayerBinding.frameContainer.getId(), fragment, "showLoadingDialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(binding.frameContainer.getId(), fragment, "showLoadingDialog").commitAllowingStateLoss();
     }
 
     void enableFocusOFUI() {
-        activitySetupPlayerBinding.edtSearch.setFocusable(true);
-        activitySetupPlayerBinding.cvOpenPlayList.setFocusable(true);
-        activitySetupPlayerBinding.txtMacAddress.setFocusable(true);
-        activitySetupPlayerBinding.rvPlayList.setFocusable(true);
-        activitySetupPlayerBinding.rvPlayList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        activitySetupPlayerBinding.imgBack.setFocusable(true);
-        activitySetupPlayerBinding.frameContainer.setFocusable(false);
-        activitySetupPlayerBinding.frameContainer.setFocusableInTouchMode(false);
+        binding.edtSearch.setFocusable(true);
+        binding.cvOpenPlayList.setFocusable(true);
+        binding.txtMacAddress.setFocusable(true);
+        binding.rvPlayList.setFocusable(true);
+        binding.rvPlayList.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        binding.imgBack.setFocusable(true);
+        binding.frameContainer.setFocusable(false);
+        binding.frameContainer.setFocusableInTouchMode(false);
     }
 
     void disableFocusOFUI() {
-        activitySetupPlayerBinding.edtSearch.setFocusable(false);
-        activitySetupPlayerBinding.cvOpenPlayList.setFocusable(false);
-        activitySetupPlayerBinding.txtMacAddress.setFocusable(false);
-        activitySetupPlayerBinding.rvPlayList.setFocusable(false);
-        activitySetupPlayerBinding.rvPlayList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        activitySetupPlayerBinding.imgBack.setFocusable(false);
+        binding.edtSearch.setFocusable(false);
+        binding.cvOpenPlayList.setFocusable(false);
+        binding.txtMacAddress.setFocusable(false);
+        binding.rvPlayList.setFocusable(false);
+        binding.rvPlayList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.imgBack.setFocusable(false);
         // Only the overlay container takes focus while it is shown. enableFocusOFUI reverses each
         // of these settings.
-        activitySetupPlayerBinding.frameContainer.setFocusable(true);
-        activitySetupPlayerBinding.frameContainer.setFocusableInTouchMode(true);
+        binding.frameContainer.setFocusable(true);
+        binding.frameContainer.setFocusableInTouchMode(true);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             fragment = null;
             enableFocusOFUI();
-            activitySetupPlayerBinding.rvPlayList.requestFocus();
+            binding.rvPlayList.requestFocus();
         }
     }
 
@@ -576,7 +576,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             fragment = null;
             enableFocusOFUI();
-            activitySetupPlayerBinding.rvPlayList.requestFocus();
+            binding.rvPlayList.requestFocus();
         } else {
             finish();
         }
@@ -593,16 +593,16 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         call.enqueue(new Callback<UserJsonResponse>() {
             @Override
             public void onResponse(Call<UserJsonResponse> call, Response<UserJsonResponse> response) {
-                UserJsonResponse respUser1 = response.body();
+                UserJsonResponse userListResponse = response.body();
                 if (response.isSuccessful()) {
                     // A fresh list replaces the old one, and showData then builds a new adapter
                     // over it.
                     userDataArrayList = new ArrayList<>();
-                    activitySetupPlayerBinding.rvPlayList.setVisibility(View.VISIBLE);
-                    activitySetupPlayerBinding.lyInstructions.setVisibility(View.GONE);
+                    binding.rvPlayList.setVisibility(View.VISIBLE);
+                    binding.lyInstructions.setVisibility(View.GONE);
                     if (!isAdminIDLoggedIn) {
-                        if (respUser1.getAdminAllowUrl() != null && respUser1.getAdminAllowUrl().size() != 0) {
-                            userDataArrayList.addAll(respUser1.getAdminAllowUrl());
+                        if (userListResponse.getAdminAllowUrl() != null && userListResponse.getAdminAllowUrl().size() != 0) {
+                            userDataArrayList.addAll(userListResponse.getAdminAllowUrl());
                         }
                         // Entries whose macId is "admin" are dropped unless is_allowed is 1.
                         // removeIf needs API 24, so older devices keep them.
@@ -610,9 +610,9 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                                 userDataArrayList.removeIf(data -> data.macId.equalsIgnoreCase("admin"));
                         }
-                        if (respUser1.getData() != null && respUser1.getData().size() != 0) {
+                        if (userListResponse.getData() != null && userListResponse.getData().size() != 0) {
                             ArrayList<MDUserData> list = new ArrayList<>();
-                            for (DataResponse object : respUser1.getData()) {
+                            for (DataResponse object : userListResponse.getData()) {
                                 list.add(new MDUserData(object.getId(), object.getPlaylistName(), object.getPlaylistUrl(), object.getMacId(), object.getCreatedAt(), object.getUpdatedAt(), object.getPlaylist_type()));
                             }
                             userDataArrayList.addAll(list);
@@ -620,23 +620,23 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                     } else {
                         // Each group is added only when getData() is non-null, even though the
                         // group itself comes from a different field.
-                        if (respUser1 != null && respUser1.getData() != null && respUser1.getAllowPlaylistDetails() != null && respUser1.getAllowPlaylistDetails().size() != 0) {
+                        if (userListResponse != null && userListResponse.getData() != null && userListResponse.getAllowPlaylistDetails() != null && userListResponse.getAllowPlaylistDetails().size() != 0) {
                             ArrayList<MDUserData> list = new ArrayList<>();
-                            for (AllowPlaylistDetail object : respUser1.getAllowPlaylistDetails()) {
+                            for (AllowPlaylistDetail object : userListResponse.getAllowPlaylistDetails()) {
                                 list.add(new MDUserData(object.getId(), object.getPlaylistName(), object.getPlaylistUrl(), "", "", "", object.getPlaylist_type()));
                             }
                             userDataArrayList.addAll(list);
                         }
-                        if (respUser1 != null && respUser1.getData() != null && respUser1.getUserAddedPlaylist() != null && respUser1.getUserAddedPlaylist().size() != 0) {
+                        if (userListResponse != null && userListResponse.getData() != null && userListResponse.getUserAddedPlaylist() != null && userListResponse.getUserAddedPlaylist().size() != 0) {
                             ArrayList<MDUserData> list = new ArrayList<>();
-                            for (UserAddedPlay object : respUser1.getUserAddedPlaylist()) {
+                            for (UserAddedPlay object : userListResponse.getUserAddedPlaylist()) {
                                 list.add(new MDUserData(object.getId(), object.getPlaylistName(), object.getPlaylistUrl(), "", "", "", object.getPlaylist_type()));
                             }
                             userDataArrayList.addAll(list);
                         }
-                        if (respUser1 != null && respUser1.getData() != null && respUser1.getResaller_added_playlist() != null && respUser1.getResaller_added_playlist().size() != 0) {
+                        if (userListResponse != null && userListResponse.getData() != null && userListResponse.getResaller_added_playlist() != null && userListResponse.getResaller_added_playlist().size() != 0) {
                             ArrayList<MDUserData> list = new ArrayList<>();
-                            for (ReSellerPlaylistDetail object : respUser1.getResaller_added_playlist()) {
+                            for (ReSellerPlaylistDetail object : userListResponse.getResaller_added_playlist()) {
                                 list.add(new MDUserData(object.getId(), object.getPlaylistName(), object.getPlaylistUrl(), "", "", "", object.getPlaylist_type()));
                             }
                             userDataArrayList.addAll(list);
@@ -664,14 +664,14 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
         disableFocusOFUI();
         isExpireCall = true;
         fragment =  ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n"+ webSite + " or  What's APP " + phone);
-        getSupportFragmentManager().beginTransaction().replace(activitySetupPlayerBinding.frameContainer.getId(), fragment, "showAccountExpireDialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(binding.frameContainer.getId(), fragment, "showAccountExpireDialog").commitAllowingStateLoss();
     }
 
     void showAccountExpiryDateDialog(int remaining_days) {
         disableFocusOFUI();
         // For example, remaining_days 3 gives "Your Account will expire in 3 days."
         fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Status", "Your Account will expire in " + remaining_days + " days.");
-        getSupportFragmentManager().beginTransaction().replace(activitySetupPlayerBinding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(binding.frameContainer.getId(), fragment, "showAccountExpiryDateDialog").commitAllowingStateLoss();
     }
 
     @Override
@@ -681,7 +681,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
             this.fragment = null;
             enableFocusOFUI();
-            activitySetupPlayerBinding.rvPlayList.requestFocus();
+            binding.rvPlayList.requestFocus();
         }
     }
 
@@ -691,7 +691,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
             getSupportFragmentManager().beginTransaction().remove(this.fragment).commit();
             this.fragment = null;
             enableFocusOFUI();
-            activitySetupPlayerBinding.rvPlayList.requestFocus();
+            binding.rvPlayList.requestFocus();
         }
     }
 

@@ -76,17 +76,17 @@ public class FilmDetailActivity extends AppCompatActivity {
     }
 
     private void setupUI() {
-        String customBaseResponse = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_RESPONSE);
+        String baseUrlResponseString = SharedPrefs.getString(this, Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
-        CustomBaseUrlResponse customBaseResponse1 = gson.fromJson(customBaseResponse, new TypeToken<CustomBaseUrlResponse>() {
+        CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(baseUrlResponseString, new TypeToken<CustomBaseUrlResponse>() {
         }.getType());
         // Only the first homepage icon entry is used. A missing or empty list leaves app_logo and
         // defaultURL at their initial values.
-        if (customBaseResponse1 != null && customBaseResponse1.getUserdetails() != null && customBaseResponse1.getUserdetails().getHomepageIcons() != null && customBaseResponse1.getUserdetails().getHomepageIcons().size() != 0) {
-            HomepageIcon iconm = customBaseResponse1.getUserdetails().getHomepageIcons().get(0);
-            if (iconm != null) {
-                app_logo = customBaseResponse1.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + iconm.getLogo();
-                defaultURL = customBaseResponse1.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + iconm.getBgImg();
+        if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+            HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+            if (homepageIcon != null) {
+                app_logo = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo();
+                defaultURL = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
             }
             binding.txtPlay.requestFocus();
         }
@@ -111,10 +111,10 @@ public class FilmDetailActivity extends AppCompatActivity {
         binding.txtFavourite.setPressed(false);
         binding.txtFavourite.setSelected(false);
         binding.txtFavourite.setBackgroundResource(R.drawable.focus_button_yellow1);
-        for (MDMovies movies1 : mdMoviesList) {
+        for (MDMovies favourite : mdMoviesList) {
             // Favourite state is matched on stream_id alone. The loop does not stop at the first
             // match, so duplicate rows still leave the button selected.
-            if (movies1.stream_id == movies.stream_id) {
+            if (favourite.stream_id == movies.stream_id) {
                 binding.txtFavourite.setBackgroundResource(R.drawable.focus_button_yellow1_selected);
                 binding.txtFavourite.setPressed(true);
                 binding.txtFavourite.setSelected(true);

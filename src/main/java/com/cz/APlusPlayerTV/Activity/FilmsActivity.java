@@ -58,7 +58,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
     RoomDB database;
     ArrayList<MDMovies> mdMoviesArrayList;
     TinyDB tinydb;
-    ArrayList<String> liveHideList;
+    ArrayList<String> filmsHideList;
     boolean isFilterApplied = false;
     int currentApiVersion;
     private String app_logo = "", defaultURL;
@@ -119,7 +119,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         database = RoomDB.getInstance(this);
         mdMoviesArrayList = new ArrayList<>();
         tinydb = new TinyDB(FilmsActivity.this);
-        liveHideList = tinydb.getListString("filmsList");
+        filmsHideList = tinydb.getListString("filmsList");
         String playerListType= SharedPrefs.getString(FilmsActivity.this,"playerListType","xc");
         isSellerLogin = SharedPrefs.getBoolean(FilmsActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
 
@@ -133,9 +133,9 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 for (CombineModel_Movies model : Constant.movies_listCatChannel) {
                     // Hidden names are matched exactly and case-sensitively here. The network path
                     // below ignores case.
-                    if (liveHideList != null && liveHideList.size() != 0 && model != null && model.getMdFilmCategory() !=
+                    if (filmsHideList != null && filmsHideList.size() != 0 && model != null && model.getMdFilmCategory() !=
                             null && !TextUtils.isEmpty(model.getMdFilmCategory().getCategory_name())
-                            && liveHideList.contains(model.getMdFilmCategory().getCategory_name())) {
+                            && filmsHideList.contains(model.getMdFilmCategory().getCategory_name())) {
                         // hidden category, skipped
                     } else {
                         Constant.filmCategoryArrayList.add(model.getMdFilmCategory());
@@ -143,7 +143,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                     }
                 }
                 // The "All" entry in the hide list only hides the All button in general mode.
-                if (liveHideList.contains("All")) {
+                if (filmsHideList.contains("All")) {
                     binding.txtAll.setVisibility(View.GONE);
                 }
                 showCategory(Constant.filmCategoryArrayList);
@@ -155,7 +155,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
             if (Constant.filmCategoryArrayList.size() != 0 && Constant.filmCategoryArrayList != null && Constant.moviesArrayList.size() != 0 && Constant.moviesArrayList != null) {
                 showLoadingDialog();
                 // These removals change the shared list.
-                for (String cat : liveHideList) {
+                for (String cat : filmsHideList) {
                     for (int y = 0; y < Constant.filmCategoryArrayList.size(); y++) {
                         if (cat.equalsIgnoreCase(Constant.filmCategoryArrayList.get(y).category_name)) {
                             Constant.filmCategoryArrayList.remove(y);
@@ -210,11 +210,11 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 if (isGeneralTypeCall) {
                     showLoadingDialog();
                     if (Constant.movies_listCatChannel != null || Constant.movies_listCatChannel.size() != 0) {
-                        ArrayList<MDMovies> moviesArrayList1 = new ArrayList<>();
+                        ArrayList<MDMovies> movies = new ArrayList<>();
                         for (CombineModel_Movies combineModel_movies : Constant.movies_listCatChannel) {
-                            moviesArrayList1.addAll(combineModel_movies.getMoviesList());
+                            movies.addAll(combineModel_movies.getMoviesList());
                         }
-                        showData(moviesArrayList1,true);
+                        showData(movies,true);
                         dismissDialogs();
                     }
                 } else {
@@ -255,8 +255,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
         });
         binding.edtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // The keyboard is forced open whenever the search field gains focus.
                     imm.toggleSoftInputFromWindow(binding.edtSearch.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
@@ -318,7 +318,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 Log.d("TAG", "getFilmsCategory");
                 Gson gson = new Gson();
                 Constant.filmCategoryArrayList = gson.fromJson(jsonString, new TypeToken<ArrayList<MDFilmCategory>>() {}.getType());
-                for (String cat : liveHideList) {
+                for (String cat : filmsHideList) {
                     for (int y = 0; y < Constant.filmCategoryArrayList.size(); y++) {
                         // Here both names are trimmed before the case-insensitive comparison.
                         if (cat.trim().equalsIgnoreCase(Constant.filmCategoryArrayList.get(y).category_name.trim())) {
@@ -330,7 +330,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                 showCategory(Constant.filmCategoryArrayList);
                 getFilms("0",false);
             } catch (Exception e) {
-                Log.d("TAG", "getSeriesCategory: " + e.getMessage());
+                Log.d("TAG", "getFilmsCategory: " + e.getMessage());
                 Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             }
@@ -413,8 +413,8 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                     // the grid.
                     if(Constant.movies_listCatChannel != null && Constant.movies_listCatChannel.size() != 0 && Constant.movies_listCatChannel.size() > position) {
                         isFilterApplied = true;
-                        ArrayList<MDMovies> moviesArrayList1 = (ArrayList<MDMovies>) Constant.movies_listCatChannel.get(position).getMoviesList();
-                        showData(moviesArrayList1,true);
+                        ArrayList<MDMovies> movies = (ArrayList<MDMovies>) Constant.movies_listCatChannel.get(position).getMoviesList();
+                        showData(movies,true);
                     }else{
                         Toast.makeText(FilmsActivity.this, "No Data Found !", Toast.LENGTH_SHORT).show();
                     }

@@ -107,8 +107,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             Glide.with(this).load(currentBackgroundImage)
                     .placeholder(R.drawable.main_bg)
                     .error(R.drawable.main_bg).into(binding.imgBg);
-        }catch (Exception nf){
-            Log.d("TAG", "onCreate: "+nf.getMessage());
+        }catch (Exception e){
+            Log.d("TAG", "onCreate: "+e.getMessage());
         }
 
     }
@@ -231,9 +231,9 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
             showLoadingDialog();
             // Removing hidden categories here removes them from the shared global list. Names are
             // matched ignoring case.
-            for (String s : liveHideList) {
+            for (String hidden : liveHideList) {
                 for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
-                    if(s.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
+                    if(hidden.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
                         Constant.liveCategoryArrayList.remove(i);
                     }
                 }
@@ -332,12 +332,12 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     if(Constant.live_listCatChannel == null || Constant.live_listCatChannel.size() == 0){
 
                     }else {
-                        ArrayList<MDLIveTv> lis = new ArrayList<>();
+                        ArrayList<MDLIveTv> channels = new ArrayList<>();
                         for(CombineModel_Live live: Constant.live_listCatChannel){
-                            lis.addAll(live.getMdlIveTv());
+                            channels.addAll(live.getMdlIveTv());
                         }
-                        Constant.liveArrayList = lis;
-                        showLiveList(lis,true);
+                        Constant.liveArrayList = channels;
+                        showLiveList(channels,true);
                         dismissDialogs();
                     }
 
@@ -454,8 +454,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                 dismissDialogs();
                                 return;
                             }
-                            Gson gs = new Gson();
-                            Type typenotes = new TypeToken<List<MDLiveCategory>>() {
+                            Gson gson = new Gson();
+                            Type type = new TypeToken<List<MDLiveCategory>>() {
                             }.getType();
 
                             JsonReader reader = new JsonReader(new StringReader(response));
@@ -463,11 +463,11 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                             // reject.
                             reader.setLenient(true);
 
-                            Constant.liveCategoryArrayList = gs.fromJson(reader, typenotes);
+                            Constant.liveCategoryArrayList = gson.fromJson(reader, type);
 
-                        for (String s : liveHideList) {
+                        for (String hidden : liveHideList) {
                             for (int i = 0; i < Constant.liveCategoryArrayList.size(); i++) {
-                                if(s.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
+                                if(hidden.equalsIgnoreCase(Constant.liveCategoryArrayList.get(i).category_name)){
                                     Constant.liveCategoryArrayList.remove(i);
                                 }
                             }
@@ -481,8 +481,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         getLive(Constant.liveCategoryArrayList.get(0).getCategory_id(),false);
 
                     } catch (
-                            Exception nf) {
-                        Log.d("TAG", "getSeriesCategory: "+nf.getMessage());
+                            Exception e) {
+                        Log.d("TAG", "getLiveCategory: "+e.getMessage());
                         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                         dismissDialogs();
                     }
@@ -523,13 +523,13 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                                 return;
                             }
 
-                            Gson gs = new Gson();
-                        Type typenotes = new TypeToken<List<MDLIveTv>>() {
+                            Gson gson = new Gson();
+                        Type type = new TypeToken<List<MDLIveTv>>() {
                         }.getType();
                         Constant.liveArrayList.clear();
                         JsonReader reader = new JsonReader(new StringReader(response));
                         reader.setLenient(true);
-                        Constant.liveArrayList = gs.fromJson(reader, typenotes);
+                        Constant.liveArrayList = gson.fromJson(reader, type);
 
                         Log.e("liveTV", "" + Constant.liveArrayList.size());
 
@@ -541,8 +541,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         showLiveList(Constant.liveArrayList, isFocus);
 
                     } catch (
-                            Exception nf) {
-                        Log.d("TAG", "getLive: "+nf.getMessage());
+                            Exception e) {
+                        Log.d("TAG", "getLive: "+e.getMessage());
                         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                         dismissDialogs();
 
@@ -631,9 +631,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         return;
                     }
 
-                    SimpleDateFormat df = new SimpleDateFormat("HH:MM");
-                    Gson gs = new Gson();
-                    MDEpgArr modelEPGArr = gs.fromJson(response, MDEpgArr.class);
+                    Gson gson = new Gson();
+                    MDEpgArr modelEPGArr = gson.fromJson(response, MDEpgArr.class);
                     if(modelEPGArr!=null){
                         for (MDEpg mdEPG : modelEPGArr.epg_listings) {
                         // Each listing has its own try, so a bad title, date or encoding in one entry
@@ -641,17 +640,17 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                         try {
                             // EPG titles arrive Base64-encoded
                             byte[] data = Base64.decode(mdEPG.title, Base64.DEFAULT);
-                            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                            Date dt1 = format1.parse(mdEPG.start);
-                            Date dt2 = format1.parse(mdEPG.end);
-                            String s1, s2;
+                            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                            Date start = dateTimeFormat.parse(mdEPG.start);
+                            Date end = dateTimeFormat.parse(mdEPG.end);
+                            String startTime, endTime;
                             // This is a 12-hour clock without AM/PM, so a start time of 13:05:00
                             // is shown as 1:05.
                             SimpleDateFormat format = new SimpleDateFormat("h:mm");
-                            s1 = format.format(dt1);
-                            s2 = format.format(dt2);
-                            String t = new String(data, "UTF-8");
-                            binding.txtEpg.append(s1+" - "+s2 +" "+t+"\n\n");
+                            startTime = format.format(start);
+                            endTime = format.format(end);
+                            String title = new String(data, "UTF-8");
+                            binding.txtEpg.append(startTime+" - "+endTime +" "+title+"\n\n");
                         } catch (Exception e) {
                             try {
                                 e.printStackTrace();
@@ -665,8 +664,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                     }
 
                 } catch (
-                        Exception nf) {
-                    Log.d("TAG", "getSeriesCategory: "+nf.getMessage());
+                        Exception e) {
+                    Log.d("TAG", "getEpg: "+e.getMessage());
                     Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                     dismissDialogs();
 
@@ -808,8 +807,8 @@ public class LiveTvListActivity extends AppCompatActivity implements DialogClick
                 });
 
         } catch (
-                Exception nf) {
-            Log.d("TAG", "showLiveList: "+nf.getMessage());
+                Exception e) {
+            Log.d("TAG", "showLiveList: "+e.getMessage());
         }
 
     }

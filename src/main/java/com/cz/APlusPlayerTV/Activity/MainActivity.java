@@ -141,11 +141,11 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
     private void setupUI() {
         // Reads the base-url response cached as JSON. Only the first HomepageIcon entry is used.
         // Without one, every icon keeps its layout drawable and focus is not moved.
-        String sample = SharedPrefs.getString(MainActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE);
+        String storedResponse = SharedPrefs.getString(MainActivity.this, Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
-        responseData = gson.fromJson(sample, type);
+        responseData = gson.fromJson(storedResponse, type);
         if (responseData != null && responseData.getUserdetails() != null && responseData.getUserdetails().getHomepageIcons() != null && responseData.getUserdetails().getHomepageIcons().size() != 0) {
             HomepageIcon homepageIcon = responseData.getUserdetails().getHomepageIcons().get(0);
             if (homepageIcon != null) {
@@ -671,9 +671,9 @@ public class MainActivity extends AppCompatActivity implements DialogClickIntefa
 
     void get_XC_PlaylistInfo() {
         // POSTs to the stored playlist URL and parses the body as MDPlaylistInfo.
-        String s = "" + SharedPrefs.getString(MainActivity.this, "url");
-        Log.e("playlistUrl", "" + s);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, s, response -> {
+        String playlistUrl = "" + SharedPrefs.getString(MainActivity.this, "url");
+        Log.e("playlistUrl", "" + playlistUrl);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, playlistUrl, response -> {
             try {
                 responseString = response;
                 Gson gson = new Gson();

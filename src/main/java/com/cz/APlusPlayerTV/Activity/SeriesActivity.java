@@ -53,7 +53,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
     AdapterSeriesCategory adapterSeriesCategory;
     RoomDB database;
     TinyDB tinydb;
-    ArrayList<String> liveHideList;
+    ArrayList<String> seriesHideList;
     boolean isFilterApplied = false;
     int currentApiVersion;
     public String app_logo = "";
@@ -77,8 +77,8 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         // setupUI() must run before this line so that defaultURL already holds the background URL
         // from the stored response. If there is no such URL, defaultURL stays null and Glide shows
         // main_bg, which is both the placeholder and the error image.
-        String CURRENT_THEME =  SharedPrefs.getString(SeriesActivity.this, "CURRENT_THEME",defaultURL);
-        Glide.with(SeriesActivity.this).load(CURRENT_THEME).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
+        String currentTheme =  SharedPrefs.getString(SeriesActivity.this, "CURRENT_THEME",defaultURL);
+        Glide.with(SeriesActivity.this).load(currentTheme).placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
 
         // From here on the main thread runs with every StrictMode check allowed, so disk or
         // network work started from click handlers is not flagged.
@@ -114,7 +114,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         database = RoomDB.getInstance(this);
 
         tinydb = new TinyDB(getApplicationContext());
-        liveHideList = tinydb.getListString("seriesHideList");
+        seriesHideList = tinydb.getListString("seriesHideList");
         String playerListType = SharedPrefs.getString(SeriesActivity.this, "playerListType", "xc");
         isSellerLogin = SharedPrefs.getBoolean(SeriesActivity.this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
         if (!TextUtils.isEmpty(playerListType) && playerListType.equals("general")) {
@@ -126,14 +126,14 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 for (CombineModel_Series csl : Constant.series_listCatChannel) {
                     // A category is skipped only on an exact, case-sensitive name match with the
                     // hide list, and only when it has a non-empty name.
-                    if (liveHideList != null && liveHideList.size() != 0 && csl != null && csl.getMdFilmCategory() != null && !TextUtils.isEmpty(csl.getMdFilmCategory().getCategory_name()) && liveHideList.contains(csl.getMdFilmCategory().getCategory_name())) {
+                    if (seriesHideList != null && seriesHideList.size() != 0 && csl != null && csl.getMdFilmCategory() != null && !TextUtils.isEmpty(csl.getMdFilmCategory().getCategory_name()) && seriesHideList.contains(csl.getMdFilmCategory().getCategory_name())) {
                         continue;
                     }
                     Constant.seriesArrayList.addAll(csl.getSeriesList());
                     Constant.seriesCategoryArrayList.add(csl.getMdFilmCategory());
                 }
                 // "All" in the hide list hides the All button, but only in general mode.
-                if (liveHideList.contains("All")) {
+                if (seriesHideList.contains("All")) {
                     binding.txtAll.setVisibility(View.GONE);
                 }
                 showSeriesCategory(Constant.seriesCategoryArrayList);
@@ -145,9 +145,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                 showLoadingDialog();
                 // Removals here change Constant.seriesCategoryArrayList itself, which is the list
                 // showSeriesCategory displays.
-                for (String liveHide : liveHideList) {
+                for (String hidden : seriesHideList) {
                     for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
-                        if (liveHide.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
+                        if (hidden.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
                             Constant.seriesCategoryArrayList.remove(i);
                         }
                     }
@@ -178,11 +178,11 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
             if (isGeneralTypeCall) {
                 showLoadingDialog();
                 if (Constant.series_listCatChannel != null || Constant.series_listCatChannel.size() != 0) {
-                    List<MDSeries> channelList = new ArrayList<>();
+                    ArrayList<MDSeries> seriesList = new ArrayList<>();
                     for (CombineModel_Series csl : Constant.series_listCatChannel) {
-                        channelList.addAll(csl.getSeriesList());
+                        seriesList.addAll(csl.getSeriesList());
                     }
-                    showData((ArrayList<MDSeries>) channelList,true);
+                    showData(seriesList,true);
                     dismissDialogs();
                 }
             } else {
@@ -199,18 +199,18 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         });
         binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
-                Log.i("TAG1", "onEditorAction: " + i);
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
+                Log.i("TAG1", "onEditorAction: " + actionId);
                 // On API 23 and up, both PREVIOUS and NEXT only hide the keyboard and consume the
                 // action. On older versions false is returned and the default handling runs.
-                if (i == EditorInfo.IME_ACTION_PREVIOUS) {
+                if (actionId == EditorInfo.IME_ACTION_PREVIOUS) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                         return true;
                     }
-                } else if (i == EditorInfo.IME_ACTION_NEXT) {
+                } else if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -224,7 +224,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
 
         binding.edtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View b, boolean hasFocus) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED opens the keyboard as soon as the search box gains focus, e.g.
@@ -277,9 +277,9 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                             java.lang.reflect.Type type = new TypeToken<List<MDFilmCategory>>() {
                             }.getType();
                             Constant.seriesCategoryArrayList = gson.fromJson(response, type);
-                            for (String liveHide : liveHideList) {
+                            for (String hidden : seriesHideList) {
                                 for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
-                                    if (liveHide.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
+                                    if (hidden.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
                                         Constant.seriesCategoryArrayList.remove(i);
                                     }
                                 }
@@ -362,7 +362,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                         dismissDialogs();
                     }
                 } catch (Exception e) {
-                    Log.d("TAG", "getSeriesCategory: " + e.getMessage());
+                    Log.d("TAG", "getSeries: " + e.getMessage());
                     Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                     dismissDialogs();
                 }
@@ -383,7 +383,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
         }
     }
 
-    void showSeriesCategory(ArrayList<MDFilmCategory> arryMoviesCategory) {
+    void showSeriesCategory(ArrayList<MDFilmCategory> categories) {
         // The adapter is built from Constant.seriesCategoryArrayList. Every caller here passes
         // that same list object.
         adapterSeriesCategory = new AdapterSeriesCategory(getApplicationContext(), Constant.seriesCategoryArrayList);

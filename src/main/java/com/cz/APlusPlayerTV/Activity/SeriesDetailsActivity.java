@@ -77,10 +77,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
         init();
         setupUI();
-        String CURRENT_THEME = SharedPrefs.getString(SeriesDetailsActivity.this, "CURRENT_THEME", defaultURL);
+        String currentTheme = SharedPrefs.getString(SeriesDetailsActivity.this, "CURRENT_THEME", defaultURL);
 
         Glide.with(this)
-                .load(CURRENT_THEME)
+                .load(currentTheme)
                 .placeholder(R.drawable.main_bg)
                 .error(R.drawable.main_bg)
                 .into(binding.imgBg);
@@ -96,11 +96,11 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null
                 && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null
                 && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
-            HomepageIcon ho = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
+            HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
 
-            if (ho != null) {
-                app_logo = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + ho.getLogo();
-                defaultURL = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + ho.getBgImg();
+            if (homepageIcon != null) {
+                app_logo = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getLogo();
+                defaultURL = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + homepageIcon.getBgImg();
 
             }
 
@@ -321,10 +321,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * finalCategoryJSONObj maps each key in seasonEpisodeArray to its JSON array of episodes. When
+     * episodeJSONObj maps each key in seasonEpisodeArray to its JSON array of episodes. When
      * it is null, selection only changes the label.
      */
-    private void setSpinnerSeason(ArrayList<String> seasonEpisodeArray, JSONObject finalCategoryJSONObj) {
+    private void setSpinnerSeason(ArrayList<String> seasonEpisodeArray, JSONObject episodeJSONObj) {
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, seasonEpisodeArray) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -356,10 +356,10 @@ public class SeriesDetailsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    if (finalCategoryJSONObj != null) {
+                    if (episodeJSONObj != null) {
                         // The position indexes the same list the adapter displays, so the chosen
                         // key looks up that season's array.
-                        JSONArray episodeArray = finalCategoryJSONObj.getJSONArray(seasonEpisodeArray.get(position));
+                        JSONArray episodeArray = episodeJSONObj.getJSONArray(seasonEpisodeArray.get(position));
                         Log.e("position", seasonEpisodeArray.get(position));
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<MDEpisode>>() {

@@ -432,14 +432,14 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
     void getSeriesCategory() {
         String url = SharedPrefs.getString(SettingsActivity.this, "url") + Constant.seriesCategories;
-        String url2 = SharedPrefs.getString(SettingsActivity.this, "url") +
+        String sellerUrl = SharedPrefs.getString(SettingsActivity.this, "url") +
                 "/player_api.php?username=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) +
                 Constant.seriesCategories;
 
         // For a seller login the URL adds the stored user id and password as player_api.php query
         // parameters. Otherwise only the saved "url" plus the category suffix is used. The choice
         // rests on isSellerLogin, which is read once in init().
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? url2 : url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? sellerUrl : url,
                 response -> {
 
                     try {
@@ -473,12 +473,12 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
     void getLiveCategory() {
         String url = SharedPrefs.getString(SettingsActivity.this, "url") + Constant.liveStreamsCategories;
-        String url2 = SharedPrefs.getString(SettingsActivity.this, "url") +
+        String sellerUrl = SharedPrefs.getString(SettingsActivity.this, "url") +
                 "/player_api.php?username=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) +
                 Constant.liveStreamsCategories;
         Log.e("data", SharedPrefs.getString(SettingsActivity.this, "url") + Constant.liveStreamsCategories);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? url2 : url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? sellerUrl : url,
                 response -> {
                     try {
 
@@ -494,7 +494,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         Log.e("CategorySize", Constant.liveCategoryArrayList.size() + "");
 
                     } catch (Exception e) {
-                        Log.d("TAG", "getSeriesCategory: " + e.getMessage());
+                        Log.d("TAG", "getLiveCategory: " + e.getMessage());
                         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
                     }
                 },
@@ -511,11 +511,11 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
 
     void getFilmsCategory() {
         String url = SharedPrefs.getString(SettingsActivity.this, "url") + Constant.filmCategories;
-        String url2 = SharedPrefs.getString(SettingsActivity.this, "url") +
+        String sellerUrl = SharedPrefs.getString(SettingsActivity.this, "url") +
                 "/player_api.php?username=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_USER_ID) + "&password=" + SharedPrefs.getString(SettingsActivity.this, Constant.STR_DynamicBaseUrl_PASSOWRD) +
                 Constant.filmCategories;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? url2 : url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, isSellerLogin ? sellerUrl : url,
                 response -> {
                     try {
                         if (TextUtils.isEmpty(response)) {
@@ -532,7 +532,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         Log.e("CategorySize", Constant.filmCategoryArrayList.size() + "");
 
                     } catch (Exception e) {
-                        Log.d("TAG", "getSeriesCategory: " + e.getMessage());
+                        Log.d("TAG", "getFilmsCategory: " + e.getMessage());
                         Toast.makeText(getApplicationContext(), "No response from server", Toast.LENGTH_SHORT).show();
 
                     }
@@ -627,9 +627,9 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
     private void setThemeBg() {
         // A saved "CURRENT_THEME" value wins. Otherwise defaultURL from setupUI() is used, which
         // stays null when the icon data was missing.
-        String strTaken = SharedPrefs.getString(SettingsActivity.this, "CURRENT_THEME", defaultURL);
+        String currentTheme = SharedPrefs.getString(SettingsActivity.this, "CURRENT_THEME", defaultURL);
         Glide.with(SettingsActivity.this)
-                .load(strTaken)
+                .load(currentTheme)
                 .placeholder(R.drawable.main_bg)
                 .error(R.drawable.main_bg)
                 .into(binding.imgBg);

@@ -50,7 +50,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
   private boolean isExpireCall = false;
   private int currentApiVersion;
   private String phone;
-  private boolean isSeller=false;
+  private boolean isDeviceLogin=false;
   private boolean isLogin=false;
 
   @Override
@@ -60,11 +60,11 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
     setContentView(binding.getRoot());
 
     init();
-    // isSeller is true when the SELLER_ID_LOGIN flag is false or unset. Then the device is
+    // isDeviceLogin is true when the SELLER_ID_LOGIN flag is false or unset. Then the device is
     // registered by ANDROID_ID. Otherwise the stored credentials and status are shown.
-    isSeller = !SharedPrefs.getBoolean(this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
+    isDeviceLogin = !SharedPrefs.getBoolean(this, Constant.STR_DynamicBaseUrl_SELLER_ID_LOGIN, false);
 
-    if(isSeller)
+    if(isDeviceLogin)
     {
       addID(macAddress);
       setupUI();
@@ -77,14 +77,14 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
       Type type = new TypeToken<CustomBaseUrlResponse>() {
       }.getType();
 
-      CustomBaseUrlResponse defaultObject = gson.fromJson(json, type);
+      CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(json, type);
 
-      if(defaultObject!=null && defaultObject.getUserdetails()!=null && defaultObject.getUserdetails().getHomepageIcons()!=null && defaultObject.getUserdetails().getHomepageIcons().size()!=0)
+      if(customBaseUrlResponse!=null && customBaseUrlResponse.getUserdetails()!=null && customBaseUrlResponse.getUserdetails().getHomepageIcons()!=null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size()!=0)
       {
-        HomepageIcon homepageIcon = defaultObject.getUserdetails().getHomepageIcons().get(0);
+        HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
 
         if(homepageIcon!=null)
-          defaultURL=defaultObject.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
+          defaultURL=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
 
       }
 
@@ -145,9 +145,9 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
     // button further down.
     binding.cvOpenPlayList.requestFocus();
 
-    CustomBaseUrlResponse defaultObject = gson.fromJson(json, type);
+    CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(json, type);
 
-    if(defaultObject==null || defaultObject.getUserdetails()==null)
+    if(customBaseUrlResponse==null || customBaseUrlResponse.getUserdetails()==null)
     {
       binding.tvUserId.setVisibility(View.GONE);
       binding.tvPassword.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
       return;
     }
 
-    if( TextUtils.isEmpty(defaultObject.getUserdetails().getUserid()) && TextUtils.isEmpty(defaultObject.getUserdetails().getPassword()))
+    if( TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getUserid()) && TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getPassword()))
     {
       binding.tvUserId.setVisibility(View.GONE);
       binding.tvPassword.setVisibility(View.GONE);
@@ -164,22 +164,22 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
       binding.tvUnlogin.setVisibility(View.VISIBLE);
     }else {
 
-      if(defaultObject!=null)
+      if(customBaseUrlResponse!=null)
       {
-        binding.tvUserId.setText("UserId: " + defaultObject.getUserId());
-        binding.tvPassword.setText("Password: " + defaultObject.getUser_password());
+        binding.tvUserId.setText("UserId: " + customBaseUrlResponse.getUserId());
+        binding.tvPassword.setText("Password: " + customBaseUrlResponse.getUser_password());
       }
 
 
 
-      if(defaultObject.getUserdetails().getHomepageIcons()!=null && defaultObject.getUserdetails().getHomepageIcons().size()!=0)
+      if(customBaseUrlResponse.getUserdetails().getHomepageIcons()!=null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size()!=0)
       {
-        HomepageIcon homepageIcon = defaultObject.getUserdetails().getHomepageIcons().get(0);
+        HomepageIcon homepageIcon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
 
         if(homepageIcon!=null) {
-          Glide.with(this).load(defaultObject.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg())
+          Glide.with(this).load(customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg())
                   .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(binding.imgBg);
-          defaultURL=defaultObject.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
+          defaultURL=customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs()+"/"+homepageIcon.getBgImg();
         }
 
       }
@@ -187,8 +187,8 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
 
     }
 
-    if (defaultObject!=null && defaultObject.getUserdetails()!=null && !TextUtils.isEmpty(defaultObject.getUserdetails().getUserid())
-            && !TextUtils.isEmpty(defaultObject.getUserdetails().getPassword())) {
+    if (customBaseUrlResponse!=null && customBaseUrlResponse.getUserdetails()!=null && !TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getUserid())
+            && !TextUtils.isEmpty(customBaseUrlResponse.getUserdetails().getPassword())) {
 
       binding.tvUserId.setVisibility(View.VISIBLE);
       binding.tvPassword.setVisibility(View.VISIBLE);
@@ -217,8 +217,8 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
     macAddress = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     Log.e("macAddress", "" + macAddress);
 
-    String Website = SharedPrefs.getString(this,Constant.STR_DynamicBaseUrl_Website,"http://portal.example/v2/");
-    binding.tvWebsite.setText(Website);
+    String website = SharedPrefs.getString(this,Constant.STR_DynamicBaseUrl_Website,"http://portal.example/v2/");
+    binding.tvWebsite.setText(website);
 
     binding.txtMacAddress.setText(macAddress);
     try {
@@ -432,12 +432,12 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
     // phone is read here only. onClickYes() uses it for the chat link only when isExpireCall is
     // true.
     phone = SharedPrefs.getString(UserAccount.this,Constant.STR_DynamicBaseUrl_Phone,"+00 0000000000");
-    String Website = SharedPrefs.getString(this,Constant.STR_DynamicBaseUrl_Website,"http://portal.example/v2/");
+    String website = SharedPrefs.getString(this,Constant.STR_DynamicBaseUrl_Website,"http://portal.example/v2/");
 
     // Other controls lose focusability so D-pad focus cannot leave the dialog.
     disableFocusOFUI();
     isExpireCall = true;
-    fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + Website + " or  What's APP " + phone);
+    fragment = ExpireAccountChangePlayListDialogsFragment.newInstance("Account Expired / In-Active", "Please Contact with Support Team at \n" + website + " or  What's APP " + phone);
     // commitAllowingStateLoss() is used because this can run from a network callback after the
     // activity state is saved, where commit() would throw IllegalStateException.
     getSupportFragmentManager().beginTransaction().replace(binding.frameContainer.getId(), fragment, "showAccountExpireDialog").commitAllowingStateLoss();
@@ -463,7 +463,7 @@ public class UserAccount extends AppCompatActivity implements DialogClickIntefac
       enableFocusOFUI();
       // The logout button takes focus after a login, when it is shown. Otherwise the
       // open-playlist card does.
-      if(isSeller && isLogin)
+      if(isDeviceLogin && isLogin)
       {
         binding.btnLogout.requestFocus();
       }

@@ -42,7 +42,7 @@ public class AdapterLiveTv extends RecyclerView.Adapter<AdapterLiveTv.ViewHolder
     }
 
     public interface OnClickListener {
-        void onClick(int pos, MDLIveTv oldChannels);
+        void onClick(int pos, MDLIveTv channel);
 
         void onDpadRightClick();
     }

@@ -278,7 +278,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
     };
 
     public interface OnClickListener {
-        void onClick(String userUrl, String packageName, Integer playlistId);
+        void onClick(String userUrl, String fileName, Integer playlistId);
     }
 
     /**

@@ -42,7 +42,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
      * The int parameter keeps this constructor distinct from the List<MDMovies> one, which would
      * otherwise have the same erased signature. Its value is not stored.
      */
-    public HomeItemAdapter(Context context,List<MDSeries> arrayList,String app_logo,int dsas,OnClickListener listener) {
+    public HomeItemAdapter(Context context,List<MDSeries> arrayList,String app_logo,int ignored,OnClickListener listener) {
         this.context=context;
         this.seriesList=arrayList;
         this.app_logo=app_logo;
@@ -258,7 +258,7 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
         }
     }
     public interface OnClickListener{
-        void onClick(int pos, Object ob);
+        void onClick(int pos, Object item);
     }
 
     @Override

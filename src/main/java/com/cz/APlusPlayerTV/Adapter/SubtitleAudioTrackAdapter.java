@@ -20,14 +20,14 @@ import com.cz.APlusPlayerTV.R;
 import java.util.List;
 
 /**
- * Radio list of track names with exactly one selected position, reported to homeInterface by
+ * Radio list of track names with exactly one selected position, reported to listener by
  * index.
  */
 public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudioTrackAdapter.MCQViewHolder> {
 
     public List<String> list;
-    OptionsInterface homeInterface;
-    private final VideoPlayActivity fragment;
+    OptionsInterface listener;
+    private final VideoPlayActivity activity;
     private long mLastClickTime = 0;
     private MCQViewHolder previousFocusedViewHolder = null;
     private int previouslyFocusedPos = 0;
@@ -35,11 +35,11 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudi
     private int selectedPosition = 0;
 
 
-    public SubtitleAudioTrackAdapter(VideoPlayActivity fragment, List<String> listOriginalSquence,int selected,OptionsInterface homeInterface) {
-        this.fragment = fragment;
-        this.homeInterface = homeInterface;
+    public SubtitleAudioTrackAdapter(VideoPlayActivity activity, List<String> trackNames,int selected,OptionsInterface listener) {
+        this.activity = activity;
+        this.listener = listener;
         this.selectedPosition = selected;
-        this.list = listOriginalSquence;
+        this.list = trackNames;
         // Ids are the positions, so tracks with the same name keep ids of their own.
         setHasStableIds(true);
     }
@@ -71,8 +71,8 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudi
             }
         });
 
-        String mDataSource = list.get(position);
-        holder.tv_text.setText("" + mDataSource);
+        String trackName = list.get(position);
+        holder.tv_text.setText("" + trackName);
 
         // A recycled holder still carries the checked listener of the row it showed before.
         holder.radioButton.setOnCheckedChangeListener(null);
@@ -98,13 +98,13 @@ public class SubtitleAudioTrackAdapter extends RecyclerView.Adapter<SubtitleAudi
             if (isChecked) {
 
 
-                fragment.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Stored before the callback and rebind, so the rebind unchecks every
                         // other row.
                         selectedPosition = position;
-                        homeInterface.onClick(position);
+                        listener.onClick(position);
                         notifyDataSetChanged();
                     }
                 });

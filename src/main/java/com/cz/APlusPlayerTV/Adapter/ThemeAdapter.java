@@ -45,15 +45,15 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int pos) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         View mainGroup = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_theme, viewGroup, false);
         return new ViewHolder(mainGroup);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ThemeResponse.Theme categoryModel = arrayList.get(position);
-        holder.txtCategory.setText(categoryModel.getName());
+        final ThemeResponse.Theme theme = arrayList.get(position);
+        holder.txtCategory.setText(theme.getName());
 
         // Only the selected row requests focus, so every full rebind pulls focus back to it.
         if (selectedItem == position) {
@@ -78,22 +78,22 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         });
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                Log.d("TAG", "onFocusChange: " + b);
+                Log.d("TAG", "onFocusChange: " + hasFocus);
 
                 // Must run before startFocusAnimation. A loss stores this holder, and the next
                 // gain clears it. Moving from row 2 to row 3 stores row 2 on its loss, then row
                 // 3's gain resets row 2's background.
-                updateFocusPositions(holder, b, position);
-                startFocusAnimation(holder, b, position);
+                updateFocusPositions(holder, hasFocus, position);
+                startFocusAnimation(holder, hasFocus, position);
             }
         });
     }
 
-    private void startFocusAnimation(ViewHolder holder, boolean b, int position) {
-        Log.d("TAG", "startFocusAnimation hasFocus:" + b + ", currentlyFocusedPos: " + currentlyFocusedPos + ", previouslyFocusedPos: " + previouslyFocusedPos);
-        if (b) {
+    private void startFocusAnimation(ViewHolder holder, boolean hasFocus, int position) {
+        Log.d("TAG", "startFocusAnimation hasFocus:" + hasFocus + ", currentlyFocusedPos: " + currentlyFocusedPos + ", previouslyFocusedPos: " + previouslyFocusedPos);
+        if (hasFocus) {
             if (previousFocusedViewHolder != null) {
                 previousFocusedViewHolder.lyCategory.setBackground(null);
                 previousFocusedViewHolder.txtCategory.setTextColor(Color.parseColor("#ffffff"));
@@ -108,8 +108,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         }
     }
 
-    private void updateFocusPositions(ViewHolder holder, boolean b, int position) {
-        if (b) {
+    private void updateFocusPositions(ViewHolder holder, boolean hasFocus, int position) {
+        if (hasFocus) {
             previouslyFocusedPos = currentlyFocusedPos;
             currentlyFocusedPos = position;
         } else {

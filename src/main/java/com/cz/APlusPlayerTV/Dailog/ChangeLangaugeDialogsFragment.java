@@ -148,10 +148,10 @@ public class ChangeLangaugeDialogsFragment extends Fragment {
         ImageView imgBg = view.findViewById(R.id.imgBg);
         // Cached JSON for the dynamic base URL. A null result from Gson is handled by the check
         // below, but malformed JSON makes fromJson throw JsonSyntaxException here.
-        String responce2 = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
+        String responseString = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
         // The anonymous TypeToken subclass carries the target type to Gson at run time.
         CustomBaseUrlResponse customBaseUrlResponse = new Gson().fromJson(
-                responce2, new TypeToken<CustomBaseUrlResponse>() {
+                responseString, new TypeToken<CustomBaseUrlResponse>() {
                 }.getType());
         // Both URLs stay empty unless the check below finds a first homepage icon.
         String baseUrl = "";

@@ -179,7 +179,7 @@ public class SearchDialogsFragment extends Fragment {
         edtSearch.setOnEditorActionListener(
                 new TextView.OnEditorActionListener() {
                     @Override
-                    public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
+                    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                         Log.i("TAG1", "onEditorAction: " + actionId);
                         // On API 23 and later, the keyboard's previous or next action hides the
                         // keyboard and moves focus to the search button. Returning true consumes
@@ -211,8 +211,8 @@ public class SearchDialogsFragment extends Fragment {
         // as the dialog appears.
         edtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED shows the keyboard even without an explicit user request.
                     imm.showSoftInput(edtSearch, InputMethodManager.SHOW_FORCED);

@@ -93,8 +93,8 @@ public class HomeTest extends StubScreens {
         ChangeServerActivity screen = Robolectric.buildActivity(ChangeServerActivity.class, top).setup().get();
         waitFor(() -> !dialog(screen).equals("none"));
         screen.getUserList(false);
-        waitFor(() -> screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
-        screen.activitySetupPlayerBinding.rvPlayList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layItem).performClick();
+        waitFor(() -> screen.binding.rvPlayList.getChildCount() == 3);
+        screen.binding.rvPlayList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layItem).performClick();
         waitFor(screen::isFinishing);
         Object parsed = Constant.live_listCatChannel;
         MainActivity home = Robolectric.buildActivity(MainActivity.class, under).setup().get();

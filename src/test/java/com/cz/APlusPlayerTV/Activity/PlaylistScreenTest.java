@@ -45,24 +45,24 @@ public class PlaylistScreenTest extends StubScreens {
     private ChangeServerActivity withPlaylists() {
         ChangeServerActivity screen = open();
         screen.getUserList(false);
-        waitFor(() -> screen.adapterPlayList != null && screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
+        waitFor(() -> screen.adapterPlayList != null && screen.binding.rvPlayList.getChildCount() == 3);
         return screen;
     }
 
     private void pick(ChangeServerActivity screen, int position) {
-        RecyclerView list = screen.activitySetupPlayerBinding.rvPlayList;
+        RecyclerView list = screen.binding.rvPlayList;
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layItem).performClick();
     }
 
     @Test
     public void showsDeviceIdCopiesItAndOpensPortal() {
         ChangeServerActivity screen = open();
-        assertEquals("test-tv", screen.activitySetupPlayerBinding.txtMacAddress.getText().toString());
-        screen.activitySetupPlayerBinding.txtMacAddress.performClick();
+        assertEquals("test-tv", screen.binding.txtMacAddress.getText().toString());
+        screen.binding.txtMacAddress.performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("test-tv", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied to Clip board", ShadowToast.getTextOfLatestToast());
-        screen.activitySetupPlayerBinding.cvOpenPlayList.performClick();
+        screen.binding.cvOpenPlayList.performClick();
         Intent portal = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, portal.getAction());
         assertEquals("https://playlist-portal.example", portal.getDataString());
@@ -83,10 +83,10 @@ public class PlaylistScreenTest extends StubScreens {
         assertEquals("Account Expired / In-Active", dialog(screen).split("\\|")[0]);
         assertEquals("Demo TV", screen.userDataArrayList.get(0).playlistName);
         assertEquals("Free M3U", screen.userDataArrayList.get(2).playlistName);
-        screen.activitySetupPlayerBinding.edtSearch.setText("free");
+        screen.binding.edtSearch.setText("free");
         waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
         assertEquals("Free M3U", screen.userDataArrayList.get(0).playlistName);
-        screen.activitySetupPlayerBinding.edtSearch.setText("");
+        screen.binding.edtSearch.setText("");
         waitFor(() -> screen.adapterPlayList.getItemCount() == 3);
     }
 
@@ -109,10 +109,10 @@ public class PlaylistScreenTest extends StubScreens {
     @Test
     public void pickAfterASearchIsMarkedOnTheNextVisit() {
         ChangeServerActivity screen = withPlaylists();
-        screen.activitySetupPlayerBinding.edtSearch.setText("old");
+        screen.binding.edtSearch.setText("old");
         waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
-        row(screen.activitySetupPlayerBinding.rvPlayList, 0).findViewById(R.id.layItem).performClick();
-        RecyclerView list = withPlaylists().activitySetupPlayerBinding.rvPlayList;
+        row(screen.binding.rvPlayList, 0).findViewById(R.id.layItem).performClick();
+        RecyclerView list = withPlaylists().binding.rvPlayList;
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvSelected).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvSelected).getVisibility());
     }
@@ -134,11 +134,11 @@ public class PlaylistScreenTest extends StubScreens {
     public void markerFollowsThePlaylistThroughSearchAndPick() {
         SharedPrefs.save(app, "playListPosition", 0); // Demo TV
         ChangeServerActivity screen = withPlaylists();
-        RecyclerView list = screen.activitySetupPlayerBinding.rvPlayList;
-        screen.activitySetupPlayerBinding.edtSearch.setText("old");
+        RecyclerView list = screen.binding.rvPlayList;
+        screen.binding.edtSearch.setText("old");
         waitFor(() -> screen.adapterPlayList.getItemCount() == 1);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvSelected).getVisibility());
-        screen.activitySetupPlayerBinding.edtSearch.setText("");
+        screen.binding.edtSearch.setText("");
         waitFor(() -> screen.adapterPlayList.getItemCount() == 3);
         pick(screen, 2);
         waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
@@ -162,7 +162,7 @@ public class PlaylistScreenTest extends StubScreens {
         ChangeServerActivity screen = c.get();
         waitFor(() -> dialog(screen).equals(EXPIRES));
         screen.getUserList(false);
-        waitFor(() -> screen.activitySetupPlayerBinding.rvPlayList.getChildCount() == 3);
+        waitFor(() -> screen.binding.rvPlayList.getChildCount() == 3);
         pick(screen, 2);
         c.pause().saveInstanceState(new Bundle()).stop();
         waitFor(() -> screen.isFinishing() && dialog(screen).equals("none"));
