@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the start, the home screen and its dialogs, against the stub server. */
+/** The start, the home screen and its dialogs, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends StubScreens {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the playlist screen against the stub server, which always refuses activation. */
+/** The playlist screen against the stub server, which always refuses activation. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreenTest extends StubScreens {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -90,7 +90,7 @@ public class LiveTvTest extends StubScreens {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Job 1: categories, the first category's channels, a category click, All. */
+    /** Categories, the first category's channels, a category click, All. */
     @Test
     public void xcCategoriesChannelsAndAll() throws Exception {
         LiveTvListActivity a = open();
@@ -130,7 +130,7 @@ public class LiveTvTest extends StubScreens {
         assertEquals(0, ((ViewGroup) a.findViewById(R.id.frameContainer)).getChildCount());
     }
 
-    /** Job 2: a click plays the channel with its info and EPG; clicking it again goes full screen. */
+    /** A click plays the channel with its info and EPG; clicking it again goes full screen. */
     @Test
     public void playChannelWithEpgAndFullScreen() throws Exception {
         LiveTvListActivity a = open();
@@ -154,7 +154,7 @@ public class LiveTvTest extends StubScreens {
         assertTrue(shown(a, R.id.lyLiveList));
     }
 
-    /** Job 3: favourite on and off, Favourites lists them, and no channel chosen asks for one. */
+    /** Favourite on and off, Favourites lists them, and no channel chosen asks for one. */
     @Test
     public void favourites() throws Exception {
         LiveTvListActivity a = open();
@@ -215,7 +215,7 @@ public class LiveTvTest extends StubScreens {
         assertTrue(player.isReleased());
     }
 
-    /** Job 4: Search filters the channels by name; an empty query stays; Cancel closes. */
+    /** Search filters the channels by name; an empty query stays; Cancel closes. */
     @Test
     public void search() throws Exception {
         LiveTvListActivity a = open();
@@ -239,7 +239,7 @@ public class LiveTvTest extends StubScreens {
         assertNull(a.findViewById(R.id.edtSearch));
     }
 
-    /** Job 5: a general playlist shows the parsed M3U lists; hidden names and "All" are left out; favourite and search act on the category shown. */
+    /** A general playlist shows the parsed M3U lists; hidden names and "All" are left out; favourite and search act on the category shown. */
     @Test
     public void generalPlaylist() throws Exception {
         SharedPrefs.save(ctx, "playerListType", "general");
@@ -274,7 +274,7 @@ public class LiveTvTest extends StubScreens {
         assertEquals(1, count(a, R.id.rvLiveTVList));
     }
 
-    /** Job 6: LiveTvActivity streams the channel under "data" from the stored playlist; back or a rotation releases it. */
+    /** LiveTvActivity streams the channel under "data" from the stored playlist; back or a rotation releases it. */
     @Test
     public void liveTvActivityPlaysAndBackReleases() {
         Intent intent = new Intent(ctx, LiveTvActivity.class).putExtra("data", new MDLIveTv("News 1", "live", "", "", 101));
@@ -290,7 +290,7 @@ public class LiveTvTest extends StubScreens {
         assertTrue(player.isReleased());
     }
 
-    /** Job 7: back leaves full screen, then closes the dialog, then stops the player and closes. */
+    /** Back leaves full screen, then closes the dialog, then stops the player and closes. */
     @Test
     public void backSteps() throws Exception {
         LiveTvListActivity a = open();
