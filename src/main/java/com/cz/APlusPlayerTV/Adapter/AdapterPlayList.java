@@ -26,12 +26,9 @@ import com.cz.APlusPlayerTV.Utlis.Constant;
 import com.cz.APlusPlayerTV.Utlis.SharedPrefs;
 import com.cz.APlusPlayerTV.Utlis.UrlUtils;
 
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lists saved playlists. Picking one stores its connection details in SharedPrefs. Rows highlight
@@ -288,19 +285,8 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.ViewHo
      */
     public void getQueryMap(String url) {
 
-        try {
-            URL url1 = new URL(url);
-
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        }
         Uri uri = Uri.parse("" + url);
 
-        String authority = uri.getAuthority();
-        String path = uri.getPath();
-        String scheme = uri.getScheme();
-
-        Set<String> queryNames = uri.getQueryParameterNames();
         // A missing parameter is null, which the concatenations below store as the text "null".
         String username = uri.getQueryParameter("username");
         String password = uri.getQueryParameter("password");
