@@ -280,7 +280,7 @@ public class ChangeServerActivity extends AppCompatActivity implements DialogCli
                 // form the second row.
                 int focusedId = getPosition(focused);
 
-                int size = userDataArrayList.size();
+                int size = (userDataArrayList.size());
                 lastKnownPosition = focusedId;
                 // This counts full rows only: 10 items give rowCount 2. rowPresent is clamped to
                 // 0..rowCount below.

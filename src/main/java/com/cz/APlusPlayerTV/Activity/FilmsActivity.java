@@ -309,7 +309,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                     dismissDialogs();
                     return;
                 }
-                String jsonString = response;
+                String jsonString = response.toString();
                 // A body that doesn't end in ']' gets one appended before parsing as a list. Any
                 // parse failure goes to the catch, which shows the toast and closes the loader.
                 if (!jsonString.endsWith("]")) {
@@ -366,7 +366,7 @@ public class FilmsActivity extends AppCompatActivity implements DialogClickIntef
                     dismissDialogs();
                     return;
                 }
-                String jsonString = response;
+                String jsonString = response.toString();
                 Log.d("TAG", "getFilms");
                 if (!jsonString.endsWith("]")) {
                     jsonString = jsonString + "]";

@@ -276,7 +276,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                             Gson gson = new Gson();
                             java.lang.reflect.Type type = new TypeToken<List<MDFilmCategory>>() {
                             }.getType();
-                            Constant.seriesCategoryArrayList = gson.fromJson(response, type);
+                            Constant.seriesCategoryArrayList = gson.fromJson(response.toString(), type);
                             for (String hidden : seriesHideList) {
                                 for (int i = 0; i < Constant.seriesCategoryArrayList.size(); i++) {
                                     if (hidden.equalsIgnoreCase(Constant.seriesCategoryArrayList.get(i).category_name)) {
@@ -351,7 +351,7 @@ public class SeriesActivity extends AppCompatActivity implements DialogClickInte
                         Gson gson = new Gson();
                         java.lang.reflect.Type type = new TypeToken<List<MDSeries>>() {
                         }.getType();
-                        Constant.seriesArrayList = gson.fromJson(response, type);
+                        Constant.seriesArrayList = gson.fromJson(response.toString(), type);
                         Log.e("moviesSize", Constant.seriesArrayList.size() + "");
                         // The focus request is passed through, so a category or All click moves
                         // focus into the grid once data arrives.

@@ -268,7 +268,7 @@ public class SeriesDetailsActivity extends AppCompatActivity {
         try {
             // The raw response is parsed again so the season keys of the "episodes" object can be
             // read. Each key becomes one spinner entry, in iteration order.
-            JSONObject reader = new JSONObject(responseString);
+            JSONObject reader = new JSONObject(responseString.toString());
             episodeJSONObj = reader.getJSONObject("episodes");
             Iterator<String> episodes = episodeJSONObj.keys();
             for (; episodes.hasNext(); ) {

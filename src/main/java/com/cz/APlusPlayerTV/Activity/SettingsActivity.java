@@ -528,7 +528,7 @@ public class SettingsActivity extends AppCompatActivity implements DialogClickIn
                         Type type = new TypeToken<List<MDFilmCategory>>() {
                         }.getType();
                         Constant.filmCategoryArrayList.clear();
-                        Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory, type);
+                        Constant.filmCategoryArrayList = gson.fromJson(responseStringCategory.toString(), type);
                         Log.e("CategorySize", Constant.filmCategoryArrayList.size() + "");
 
                     } catch (Exception e) {
